@@ -1,0 +1,61 @@
+package ixtevan.ava;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import ixtevan.ava.entities.AVAEntities;
+import ixtevan.ava.entities.shootables.BulletRenderer;
+import ixtevan.ava.entities.throwables.GrenadeRenderer;
+import ixtevan.ava.entities.throwables.Mk3a2Renderer;
+import ixtevan.ava.misc.cap.AVACapabilities;
+import ixtevan.ava.misc.commands.AVACommands;
+import ixtevan.ava.misc.packets.AVAPackets;
+
+/**
+ * Forge matches this id against the mod metadata; the same constant also prefixes every resource
+ * location, such as the bullet texture.
+ */
+@Mod(AVA.MODID)
+public class AVA {
+
+    public static final String MODID = "ava";
+
+    public AVA() {
+
+        // Common and client setup are mod-bus events, so they must be registered on the mod event
+        // bus, not the global Forge bus.
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::doClientStuff);
+        // Server start is a game event fired on the global Forge bus, so this listener goes there.
+        MinecraftForge.EVENT_BUS.addListener(this::onServerStarting);
+
+    }
+
+    private void setup(final FMLCommonSetupEvent event) {
+        // Packets and capabilities are registered during common setup so both physical sides have
+        // them before any world loads.
+        AVAPackets.registerAll(true);
+        AVACapabilities.registerAll();
+    }
+
+
+    private void onServerStarting(final FMLServerStartingEvent event) {
+        // Commands need the dispatcher of the server being started, so they are registered each
+        // time a server starts.
+        AVACommands.registerAll(event.getCommandDispatcher());
+    }
+
+    private void doClientStuff(final FMLClientSetupEvent event) {
+        // Renderer registration touches client-only classes, so it stays in the client setup
+        // handler.
+        RenderingRegistry.registerEntityRenderingHandler(AVAEntities.BULLET, BulletRenderer::new);
+        RenderingRegistry.registerEntityRenderingHandler(AVAEntities.M67, GrenadeRenderer::new);
+        RenderingRegistry.registerEntityRenderingHandler(AVAEntities.MK3A2, Mk3a2Renderer::new);
+    }
+
+}
