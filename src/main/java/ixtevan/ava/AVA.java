@@ -1,19 +1,23 @@
 package ixtevan.ava;
 
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import ixtevan.ava.entities.AVAEntities;
-import ixtevan.ava.entities.shootables.BulletRenderer;
-import ixtevan.ava.entities.throwables.GrenadeRenderer;
-import ixtevan.ava.entities.throwables.Mk3a2Renderer;
+import ixtevan.ava.entities.scanhits.renderers.EmptyRenderer;
+import ixtevan.ava.entities.throwables.renderers.GrenadeRenderer;
+import ixtevan.ava.entities.throwables.renderers.Mk3a2Renderer;
 import ixtevan.ava.misc.cap.AVACapabilities;
 import ixtevan.ava.misc.commands.AVACommands;
+import ixtevan.ava.misc.config.AVAClientConfig;
 import ixtevan.ava.misc.packets.AVAPackets;
 
 /**
@@ -33,6 +37,9 @@ public class AVA {
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::doClientStuff);
         // Server start is a game event fired on the global Forge bus, so this listener goes there.
         MinecraftForge.EVENT_BUS.addListener(this::onServerStarting);
+        // The client config holds the crosshair colour and the first-person animation switches
+        // the HUD and the gun models read.
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, AVAClientConfig.build(new ForgeConfigSpec.Builder()));
 
     }
 
@@ -53,7 +60,7 @@ public class AVA {
     private void doClientStuff(final FMLClientSetupEvent event) {
         // Renderer registration touches client-only classes, so it stays in the client setup
         // handler.
-        RenderingRegistry.registerEntityRenderingHandler(AVAEntities.BULLET, BulletRenderer::new);
+        RenderingRegistry.registerEntityRenderingHandler(AVAEntities.BULLET, EmptyRenderer::new);
         RenderingRegistry.registerEntityRenderingHandler(AVAEntities.M67, GrenadeRenderer::new);
         RenderingRegistry.registerEntityRenderingHandler(AVAEntities.MK3A2, Mk3a2Renderer::new);
     }

@@ -13,16 +13,22 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import ixtevan.ava.items.guns.AVAItemGun;
+import ixtevan.ava.items.miscs.Binocular;
 import ixtevan.ava.items.init.Pistols;
 import ixtevan.ava.items.init.Rifles;
 import ixtevan.ava.items.init.Snipers;
 import ixtevan.ava.items.init.SpecialWeapons;
 import ixtevan.ava.items.init.SubmachineGuns;
+import ixtevan.ava.misc.cap.IPlayerAction;
+import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.config.AVAClientConfig;
+import ixtevan.ava.misc.packets.AVAPackets;
+import ixtevan.ava.misc.packets.AttemptToFireMessage;
 import ixtevan.ava.misc.renderers.models.Animation;
 import ixtevan.ava.misc.renderers.models.ModifiedGunModel;
 import ixtevan.ava.misc.renderers.models.Perspective;
@@ -47,6 +53,51 @@ import ixtevan.ava.misc.renderers.models.xm8.Xm8Model;
  */
 @Mod.EventBusSubscriber(Dist.CLIENT)
 public class ClientForgeEventBus extends AVAClientEvent {
+    private static boolean attackWasDown;
+    private static boolean useWasDown;
+
+    /**
+     * Reads the player's keys once a client tick and acts through AVAEvent's helpers: attack fires
+     * the held gun (each tick for an auto gun, once a press otherwise) and its release pauses
+     * firing, use toggles aiming, the reload key reloads. An aiming binocular sends its spotting
+     * round on attack. Also counts down the flash, runs the night vision battery and lets old hurt
+     * and kill entries go.
+     */
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        Minecraft minecraft = Minecraft.func_71410_x();
+        ClientPlayerEntity player = minecraft.field_71439_g;
+        if (event.phase != TickEvent.Phase.START || player == null) return;
+        IPlayerAction capability = cap(player);
+        if (capability.getFlashDuration() > 0) capability.setFlashDuration(capability.getFlashDuration() - 1);
+        capability.getHurtInfo().tick();
+        capability.getKillTips().tick();
+        boolean nightVisionPressed = ClientModEventBus.NIGHT_VISION_DEVICE_SWITCH.func_151468_f();
+        boolean reloadPressed = ClientModEventBus.RELOAD.func_151468_f();
+        if (nightVisionPressed) capability.setNightVisionActivated(!capability.isNightVisionActivated());
+        if (capability.isNightVisionActivated()) {
+            capability.setNightVisionBattery(capability.getNightVisionBattery() - 1);
+            if (capability.getNightVisionBattery() <= 0) capability.setNightVisionActivated(false);
+        } else if (capability.getNightVisionBattery() < PlayerAction.MAX_NIGHT_VISION_BATTERY) {
+            capability.setNightVisionBattery(capability.getNightVisionBattery() + 1);
+        }
+        boolean attack = minecraft.field_71474_y.field_74312_F.func_151470_d() && minecraft.field_71462_r == null;
+        boolean use = minecraft.field_71474_y.field_74313_G.func_151470_d() && minecraft.field_71462_r == null;
+        boolean attackPressed = attack && !attackWasDown, usePressed = use && !useWasDown;
+        attackWasDown = attack;
+        useWasDown = use;
+        if (isAvailable(player)) {
+            ItemStack stack = getHeldStack(player);
+            if (attack && (getGun(player).isAuto() || attackPressed)) fire(player, stack);
+            else if (!attack && capability.isFiring()) pauseFire(capability);
+            if (reloadPressed) reload(player, stack);
+            if (usePressed && ableToAim(player)) setAiming(capability, !capability.isAiming());
+        } else if (attackPressed && getHeldStack(player).func_77973_b() instanceof Binocular
+                && ((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) {
+            AVAPackets.INSTANCE.sendToServer(new AttemptToFireMessage());
+        }
+    }
+
     @SubscribeEvent
     public static void onHandRender(RenderHandEvent event) {
         // The player is null before a world is joined, so nothing is drawn then.

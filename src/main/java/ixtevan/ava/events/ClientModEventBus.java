@@ -1,12 +1,15 @@
 package ixtevan.ava.events;
 
 import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.renderer.model.ModelResourceLocation;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemModelsProperties;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
@@ -23,11 +26,26 @@ import ixtevan.ava.entities.scanhits.renderers.EmptyRenderer;
 import ixtevan.ava.entities.shootables.renderers.M202RocketModel;
 import ixtevan.ava.entities.throwables.renderers.CylinderGrenadeModel;
 import ixtevan.ava.entities.throwables.renderers.GM94GrenadeModel;
-import ixtevan.ava.entities.throwables.renderers.M18Renderer;
+import ixtevan.ava.entities.throwables.M18Renderer;
 import ixtevan.ava.entities.throwables.renderers.M67Model;
 import ixtevan.ava.entities.throwables.renderers.ProjectileRenderer;
+import ixtevan.ava.items.guns.AVAItemGun;
+import ixtevan.ava.items.init.Pistols;
 import ixtevan.ava.items.init.Projectiles;
+import ixtevan.ava.items.init.Rifles;
+import ixtevan.ava.items.init.Snipers;
+import ixtevan.ava.items.init.SubmachineGuns;
 import ixtevan.ava.items.throwables.ThrowableItem;
+import ixtevan.ava.misc.renderers.models.Model;
+import ixtevan.ava.misc.renderers.models.fg42.FG42Model;
+import ixtevan.ava.misc.renderers.models.fn_fnc.FnfncModel;
+import ixtevan.ava.misc.renderers.models.m24.M24Model;
+import ixtevan.ava.misc.renderers.models.m4a1.M4a1Model;
+import ixtevan.ava.misc.renderers.models.mp5k.Mp5kModel;
+import ixtevan.ava.misc.renderers.models.mp5sd5.Mp5sd5Model;
+import ixtevan.ava.misc.renderers.models.p226.P226Model;
+import ixtevan.ava.misc.renderers.models.remington870.Reminton870Model;
+import ixtevan.ava.misc.renderers.models.sr_25.Sr25Model;
 
 /**
  * Registered on the mod bus for the client dist only, so the renderer and screen classes used
@@ -86,6 +104,45 @@ public class ClientModEventBus
         // KEY_BINDING_CATEGORY.
         ClientRegistry.registerKeyBinding(RELOAD);
         ClientRegistry.registerKeyBinding(NIGHT_VISION_DEVICE_SWITCH);
+    }
+
+    /** The gun models' moving parts are loaded as special models. */
+    @SubscribeEvent
+    public static void registerModels(ModelRegistryEvent event)
+    {
+        P226Model.addSpecialModels();
+        M4a1Model.addSpecialModels();
+        FnfncModel.addSpecialModels();
+        FG42Model.addSpecialModels();
+        M24Model.addSpecialModels();
+        Mp5kModel.addSpecialModels();
+        Mp5sd5Model.addSpecialModels();
+        Reminton870Model.addSpecialModels();
+        Sr25Model.addSpecialModels();
+    }
+
+    /** Each modelled gun's baked item model, and its skins', is wrapped so that every stack gets its ModifiedGunModel. */
+    @SubscribeEvent
+    public static void onModelBake(ModelBakeEvent event)
+    {
+        wrap(event, Pistols.P226, P226Model::new);
+        wrap(event, Rifles.M4A1, M4a1Model::new);
+        wrap(event, Rifles.FN_FNC, FnfncModel::new);
+        wrap(event, Rifles.FG42, FG42Model::new);
+        wrap(event, Snipers.M24, M24Model::new);
+        wrap(event, SubmachineGuns.MP5K, Mp5kModel::new);
+        wrap(event, SubmachineGuns.MP5SD5, Mp5sd5Model::new);
+        wrap(event, SubmachineGuns.REMINGTON870, Reminton870Model::new);
+        wrap(event, Snipers.SR_25, Sr25Model::new);
+    }
+
+    private static void wrap(ModelBakeEvent event, Item master, Model.ModelGetter getter)
+    {
+        for (AVAItemGun gun : ((AVAItemGun) master).getSubGuns())
+        {
+            ModelResourceLocation location = new ModelResourceLocation(gun.getRegistryName(), "inventory");
+            event.getModelRegistry().put(location, new Model(event.getModelRegistry().get(location), getter));
+        }
     }
 
     // Adds the "ava:hold" model property to every item in Projectiles.ITEM_PROJECTILES, so item

@@ -75,9 +75,9 @@ public class AVAEvent
 	{
 		AVAItemGun gun = getGun(player);
 		CompoundNBT compound = gun.initTags(getHeldStack(player));
-		// Aiming is refused for a scope type of 0, or for an AVASingle whose "fire" tag is
+		// Aiming is refused for a gun with no scope, or for an AVASingle whose "fire" tag is
 		// nonzero.
-		if(gun instanceof AVASingle && compound.func_74762_e("fire") != 0 || gun.getScopeType() == 0)
+		if(gun instanceof AVASingle && compound.func_74762_e("fire") != 0 || gun.getScopeType() == AVAItemGun.ScopeTypes.NONE)
 		{
 			if(cap(player).isAiming())
 			{

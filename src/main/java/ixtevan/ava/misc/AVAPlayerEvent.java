@@ -1,6 +1,12 @@
 package ixtevan.ava.misc;
 
+import java.util.UUID;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -8,6 +14,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
@@ -25,6 +32,7 @@ import ixtevan.ava.misc.packets.RenderWorldCrosshairMessage;
 @Mod.EventBusSubscriber(modid = "ava")
 public class AVAPlayerEvent extends AVAEvent
 {
+	private static final UUID HEALTH_BOOST_MODIFIER = UUID.fromString("5D6F0BA2-1186-46AC-B896-C61C5CEE99CC");
 
 	@SubscribeEvent
 	public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) 
@@ -125,6 +133,14 @@ public class AVAPlayerEvent extends AVAEvent
 			// The UAV timer counts down even while firing and stops at 0.
 			int uav = capability.getUAVDuration();
 			if(uav > 0) capability.setUAVDuration(player, uav - 1);
+			// The health boost raises the maximum health by its value. The modifier is replaced
+			// every tick so that it follows the boost.
+			if(!player.field_70170_p.func_201670_d())
+			{
+				ModifiableAttributeInstance maxHealth = player.func_110148_a(Attributes.field_233818_a_);
+				maxHealth.func_188479_b(HEALTH_BOOST_MODIFIER);
+				maxHealth.func_111121_a(new AttributeModifier(HEALTH_BOOST_MODIFIER, "Health boost", capability.getHealthBoost(), AttributeModifier.Operation.ADDITION));
+			}
 		}
 	}
 	
@@ -140,6 +156,28 @@ public class AVAPlayerEvent extends AVAEvent
 		});
 	}
 	
+	@SubscribeEvent
+	public static void onPlayerHurt(LivingHurtEvent event)
+	{
+		// Like the kill tips, the hurt direction goes to the local player's capability.
+		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> {
+			if(event.getEntityLiving() instanceof PlayerEntity && event.getSource().func_76346_g() != null)
+			{
+				onPlayerHurt((PlayerEntity) event.getEntityLiving(), event.getSource().func_76346_g());
+			}
+		});
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	private static void onPlayerHurt(PlayerEntity player, Entity attacker)
+	{
+		PlayerEntity local = Minecraft.func_71410_x().field_71439_g;
+		if(local != null && local.func_110124_au().equals(player.func_110124_au()))
+		{
+			cap(local).getHurtInfo().add(attacker.func_213303_ch());
+		}
+	}
+
 	@OnlyIn(Dist.CLIENT)
 	private static void onPlayerDeath(AVADamageSource.AVAEntityDamageSource source, PlayerEntity player) 
 	{

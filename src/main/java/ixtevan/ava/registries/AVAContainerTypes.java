@@ -3,7 +3,7 @@ package ixtevan.ava.registries;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraftforge.registries.IForgeRegistry;
 
-import ixtevan.ava.blocks.craftingtable.GunCraftingTableContainer;
+import ixtevan.ava.blocks.crafting_table.GunCraftingTableContainer;
 
 public class AVAContainerTypes {
     public static final ContainerType<GunCraftingTableContainer> GUN_CRAFTING_TABLE_CONTAINER = new ContainerType<>(GunCraftingTableContainer::new);

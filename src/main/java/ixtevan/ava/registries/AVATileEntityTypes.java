@@ -4,7 +4,7 @@ import net.minecraft.tileentity.TileEntityType;
 import net.minecraftforge.registries.IForgeRegistry;
 
 import ixtevan.ava.blocks.AVABlocks;
-import ixtevan.ava.blocks.craftingtable.GunCraftingTableTE;
+import ixtevan.ava.blocks.crafting_table.GunCraftingTableTE;
 
 public class AVATileEntityTypes {
     /**

@@ -8,6 +8,7 @@ import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
@@ -26,7 +27,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 import net.minecraftforge.fml.network.NetworkHooks;
 
-public abstract class AVAHostileEntity extends CreatureEntity implements IEntityAdditionalSpawnData {
+public abstract class AVAHostileEntity extends CreatureEntity implements IMob, IEntityAdditionalSpawnData {
 	/**
 	 * The colour is stored as the enum constant's name; getColour maps it back with valueOf, which
 	 * throws on any string that is not an exact constant name.

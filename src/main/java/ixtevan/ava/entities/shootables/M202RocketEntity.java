@@ -21,11 +21,12 @@ public class M202RocketEntity extends HandGrenadeEntity
 		super(type, worldIn);
 	}
 
+	@SuppressWarnings("unchecked")
 	public M202RocketEntity(LivingEntity entity, World worldIn, Item weapon)
 	{
 		// Launch speed 1.2, explodes on contact (impact true), base damage 20, no flash, range
 		// 140, radius 6. ROCKET_TRAVEL also fills the collide-sound slot.
-		super(AVAEntities.ROCKET, entity, worldIn, 1.2F, weapon, true, 20, 0, 140, 6.0F, AVASounds.ROCKET_TRAVEL, AVASounds.ROCKET_EXPLODE);
+		super((EntityType<? extends HandGrenadeEntity>) AVAEntities.ROCKET, entity, worldIn, 1.2F, weapon, true, 20, 0, 140, 6.0F, AVASounds.ROCKET_TRAVEL, AVASounds.ROCKET_EXPLODE);
 	}
 	
 	/**

@@ -18,11 +18,12 @@ public class GrenadeEntity extends HandGrenadeEntity
 		super(type, worldIn);
 	}
 
+	@SuppressWarnings("unchecked")
 	public GrenadeEntity(LivingEntity entity, World worldIn, Item weapon)
 	{
 		// Speed 0.9, bounces instead of exploding on contact, damage 18, no flash, range 40,
 		// radius 5. The collide sound defaults to GRENADE_HIT.
-		super(AVAEntities.GRENADE, entity, worldIn, 0.9F,weapon, false, 18, 0, 40, 5.0F,AVASounds.GENERIC_GRENADE_EXPLODE);
+		super((EntityType<? extends HandGrenadeEntity>) AVAEntities.GRENADE, entity, worldIn, 0.9F,weapon, false, 18, 0, 40, 5.0F,AVASounds.GENERIC_GRENADE_EXPLODE);
 	}
 	
 	protected void explode()

@@ -11,6 +11,8 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
+import ixtevan.ava.entities.throwables.renderers.M67Model;
+
 /**
  * Draws the M67 model, smoothly blending its rotation between ticks.
  */

@@ -14,6 +14,7 @@ import net.minecraftforge.fml.network.NetworkDirection;
 import ixtevan.ava.misc.cap.PlayerAction;
 import ixtevan.ava.misc.cap.WorldData;
 import ixtevan.ava.misc.packets.AVAPackets;
+import ixtevan.ava.misc.packets.RenderCrosshairMessage;
 import ixtevan.ava.misc.packets.SyncCapabilityDataMessage;
 
 public class SetShowCrosshairCommand {
@@ -30,8 +31,10 @@ public class SetShowCrosshairCommand {
             if (playerEntity.func_70089_S())
             {
                 PlayerAction.getCap(playerEntity).setShouldRenderCrosshair(bool);
-                // The world capability data is sent only to this player's own connection.
+                // The world capability data and the new flag are sent only to this player's own
+                // connection.
                 AVAPackets.INSTANCE.sendTo(new SyncCapabilityDataMessage(WorldData.getCap(playerEntity.field_70170_p)),playerEntity.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
+                AVAPackets.INSTANCE.sendTo(new RenderCrosshairMessage(bool, false), playerEntity.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
                 playerEntity.func_145747_a(new StringTextComponent("you" + (bool? " enabled" : " disabled") + " gun crosshairs"),playerEntity.func_110124_au());
                 playerEntity.func_145747_a(new StringTextComponent("if enabled but it's not shown, it's probably server admin disabled the feature"),playerEntity.func_110124_au());
             }

@@ -66,6 +66,7 @@ public class AVARenderer extends AVAClientEvent{
         			getGun(player).hasCrosshair() && !player.func_70051_ag() &&
         			getGun(player).initTags(getHeldStack(player)).func_74762_e("reload") == 0 &&
         			WorldData.getCap(player.func_130014_f_()).shouldRenderCrosshair() &&
+        			cap(player).shouldRenderCrosshair() &&
             		AVAClientConfig.SHOULD_RENDER_CROSS_HAIR.get()) {
         		
             int screenHeight = event.getWindow().func_198087_p();

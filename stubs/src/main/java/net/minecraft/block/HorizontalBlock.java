@@ -1,0 +1,11 @@
+// Stand-in for Minecraft (host), not its code: a block that faces one of the four horizontal directions.
+package net.minecraft.block;
+
+import net.minecraft.state.DirectionProperty;
+import net.minecraft.util.Direction;
+
+public abstract class HorizontalBlock extends Block {
+    public static final DirectionProperty field_185512_D = DirectionProperty.func_196962_a("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
+    protected HorizontalBlock(Properties properties) { super(properties); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (host), not its code: why an entity was spawned.
+package net.minecraft.entity;
+
+public enum SpawnReason { NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL }

@@ -1,0 +1,7 @@
+// Stand-in for Forge (host), not its code: a capability provider saved with its owner.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.INBT;
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface ICapabilitySerializable<T extends INBT> extends ICapabilityProvider, INBTSerializable<T> {}

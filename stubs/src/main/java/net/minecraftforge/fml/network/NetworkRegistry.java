@@ -1,0 +1,15 @@
+// Stand-in for Forge (host), not its code: makes mod channels.
+package net.minecraftforge.fml.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+        if (!clientAccepted.test(version.get()) || !serverAccepted.test(version.get())) throw new IllegalStateException("Channel " + name + " refuses its own version");
+        return new SimpleChannel(name);
+    }
+}
