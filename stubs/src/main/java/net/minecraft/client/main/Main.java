@@ -61,7 +61,7 @@ public class Main {
                 }
                 case "press" -> key(words[1]).setDown(true);
                 case "release" -> key(words[1]).setDown(false);
-                case "slot" -> minecraft.field_71439_g.field_71071_by.field_70461_c = Integer.parseInt(words[1]);
+                case "slot" -> minecraft.field_71439_g.field_71071_by.field_70461_c = server.getLocalPlayer().field_71071_by.field_70461_c = Integer.parseInt(words[1]);
                 case "tick" -> {
                     for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) minecraft.runTick();
                 }

@@ -3,19 +3,21 @@ package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Class<?> generic, Consumer<Event> call) {}
+    private record Listener(Class<?> type, Class<?> generic, Consumer<Event> call, Set<Class<?>> refused) {}
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** The event type of a lambda is unknown here; it is found when its cast fails inside the lambda class. */
+    /** The event type of a lambda is unknown here; it is learnt when its cast fails inside the lambda class. */
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, null, e -> ((Consumer<Event>) listener).accept(e)));
+        listeners.add(new Listener(null, null, e -> ((Consumer<Event>) listener).accept(e), new HashSet<>()));
     }
 
     /** A class registers its public static @SubscribeEvent methods, inherited ones included. */
@@ -33,7 +35,7 @@ public class EventBus implements IEventBus {
                 generic = (Class<?>) (arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg);
             }
             Object receiver = statics ? null : target;
-            listeners.add(new Listener(type, generic, e -> invoke(m, receiver, e)));
+            listeners.add(new Listener(type, generic, e -> invoke(m, receiver, e), null));
         }
     }
 
@@ -54,13 +56,17 @@ public class EventBus implements IEventBus {
         for (Listener l : new ArrayList<>(listeners)) {
             if (event.isCanceled()) break;
             if (l.type == null) {
+                if (l.refused.contains(event.getClass())) continue;
                 try {
                     l.call.accept(event);
                 } catch (ClassCastException ex) {
+                    // Lambda frames are hidden, so a cast that failed at the lambda's entry shows this
+                    // bus on top (or no trace at all, once the JVM throws it without one); the
+                    // listener is not asked about this event class again.
                     StackTraceElement[] trace = ex.getStackTrace();
-                    // Lambda frames are hidden, so a cast that failed at the lambda's entry shows this bus on top.
-                    String top = trace.length == 0 ? "" : trace[0].getClassName();
+                    String top = trace.length == 0 ? EventBus.class.getName() : trace[0].getClassName();
                     if (!top.contains("$$Lambda") && !top.equals(EventBus.class.getName())) throw ex;
+                    l.refused.add(event.getClass());
                 }
             } else if (l.type.isInstance(event) && (l.generic == null
                     || (event instanceof GenericEvent && l.generic == ((GenericEvent<?>) event).getGenericType()))) {
