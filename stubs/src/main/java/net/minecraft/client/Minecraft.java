@@ -211,7 +211,7 @@ public class Minecraft {
         FOVUpdateEvent fov = new FOVUpdateEvent(player, 1.0F);
         MinecraftForge.EVENT_BUS.post(fov);
         fovModifier = fov.getNewfov();
-        EntityViewRenderEvent.FogColors fog = new EntityViewRenderEvent.FogColors(1.0F, 0.5F, 0.7F, 1.0F);
+        EntityViewRenderEvent.FogColors fog = new EntityViewRenderEvent.FogColors(1.0F, 0.4F, 0.5F, 0.6F);
         MinecraftForge.EVENT_BUS.post(fog);
         fogColour = new float[]{fog.getRed(), fog.getGreen(), fog.getBlue()};
         for (Entity entity : new ArrayList<>(field_71441_e.getEntities())) {
