@@ -129,7 +129,7 @@ class GameplayTest extends HostTest {
 
     @Test
     void aPistolGuardReloadsAndShootsThePlayer() {
-        run("/summon ava:pistol_guard 0.5 0 6.5", "tick 5");
+        run("/summon ava:pistol_guard 0.5 0 2.5", "tick 5");
         PistolGuardEntity guard = only(PistolGuardEntity.class);
         assertEquals(player(), guard.func_70638_az());
         run("tick 40");

@@ -47,7 +47,7 @@ public class CommandDispatcher<S> {
         if (command == null) {
             throw new CommandSyntaxException("Incomplete command");
         }
-        return command.run(new CommandContext<>(source, input, arguments));
+        return command.run(new CommandContext<>(source, arguments));
     }
 
     /**

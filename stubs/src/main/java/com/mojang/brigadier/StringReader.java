@@ -100,38 +100,4 @@ public class StringReader {
         cursor = start;
         throw new CommandSyntaxException("Invalid bool, expected true or false but found '" + text + "'");
     }
-
-    /**
-     * Reads a double-quoted string (with \" and \\ escapes) if the cursor is on a quote,
-     * otherwise a word up to the next space (empty at the end of input).
-     */
-    public String readString() throws CommandSyntaxException {
-        if (!canRead() || peek() != '"') {
-            return readUnquotedString();
-        }
-        int start = cursor;
-        cursor++;
-        StringBuilder result = new StringBuilder();
-        while (canRead()) {
-            char c = string.charAt(cursor++);
-            if (c == '"') {
-                return result.toString();
-            }
-            if (c == '\\') {
-                if (!canRead()) {
-                    break;
-                }
-                char escaped = string.charAt(cursor++);
-                if (escaped != '"' && escaped != '\\') {
-                    cursor = start;
-                    throw new CommandSyntaxException("Invalid escape sequence '\\" + escaped + "' in quoted string");
-                }
-                result.append(escaped);
-            } else {
-                result.append(c);
-            }
-        }
-        cursor = start;
-        throw new CommandSyntaxException("Unclosed quoted string");
-    }
 }

@@ -14,5 +14,4 @@ public class GameSettings {
 
     public PointOfView func_243230_g() { return pointOfView; }
 
-    public void func_243229_a(PointOfView view) { pointOfView = view; }
 }

@@ -86,8 +86,6 @@ public class Minecraft {
 
     public ModelManager func_209506_al() { return modelManager; }
 
-    public MainWindow func_228018_at_() { return window; }
-
     public boolean func_195544_aj() { return true; }
 
     public IntegratedServer getIntegratedServer() { return server; }

@@ -31,9 +31,6 @@ public class CommandSource {
 
     public ServerWorld func_197023_e() { return world; }
 
-    @Nullable
-    public Entity func_197022_f() { return entity; }
-
     public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
         if (entity instanceof ServerPlayerEntity) return (ServerPlayerEntity) entity;
         throw new CommandSyntaxException("A player is required to run this command here");

@@ -36,8 +36,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     @Nullable
     public T func_200721_a(World world) { return factory == null ? null : factory.create(this, world); }
 
-    public EntityClassification func_220339_d() { return classification; }
-
     public String func_210760_d() {
         return "entity." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a();
     }

@@ -121,12 +121,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean func_184585_cz() { return !field_184627_bm.func_190926_b(); }
 
-    public Hand func_184600_cs() { return activeHand; }
-
-    public ItemStack func_184607_cu() { return field_184627_bm; }
-
-    public int func_184605_cv() { return field_184628_bn; }
-
     /** Lets go of the used item: the item learns how long it was held. */
     public void func_184597_cx() {
         if (func_184585_cz()) field_184627_bm.func_77973_b().func_77615_a(field_184627_bm, field_70170_p, this, field_184628_bn);

@@ -17,10 +17,6 @@ public class ArmorItem extends Item {
         this.field_77881_a = slot;
     }
 
-    public EquipmentSlotType func_185083_B_() { return field_77881_a; }
-
-    public IArmorMaterial func_200880_d() { return field_200882_e; }
-
     /** Using an armour piece puts it on when that slot is empty. */
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {

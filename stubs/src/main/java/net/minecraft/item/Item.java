@@ -98,8 +98,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
 
     public int getDamage(ItemStack stack) { return stack.func_77952_i(); }
 
-    public Rarity func_77613_e(ItemStack stack) { return rarity; }
-
     @Override
     public String toString() { return String.valueOf(getRegistryName()); }
 

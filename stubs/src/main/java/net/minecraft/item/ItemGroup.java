@@ -8,5 +8,4 @@ public abstract class ItemGroup {
 
     public abstract ItemStack func_78016_d();
 
-    public String func_200300_c() { return label; }
 }

@@ -51,13 +51,9 @@ public final class ItemStack {
 
     public int func_77958_k() { return func_77973_b().getMaxDamage(this); }
 
-    public boolean func_77984_f() { return !func_190926_b() && func_77958_k() > 0; }
-
     public int func_77952_i() { return tag == null ? 0 : tag.func_74762_e("Damage"); }
 
     public void func_196085_b(int damage) { func_196082_o().func_74768_a("Damage", Math.max(0, damage)); }
-
-    public void func_222118_a(World world, PlayerEntity player) {}
 
     public void onArmorTick(World world, PlayerEntity player) { func_77973_b().onArmorTick(this, world, player); }
 

@@ -31,7 +31,5 @@ public class ItemUseContext {
 
     public BlockPos func_195995_a() { return hit.func_216350_a(); }
 
-    public Direction func_196000_l() { return hit.func_216354_b(); }
-
     public Direction func_195992_f() { return Direction.func_176733_a(player.field_70177_z); }
 }

@@ -16,7 +16,6 @@ public class Items {
     public static final Item field_151137_ax = register("redstone", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new BlockItem(Blocks.field_150348_b, new Item.Properties()));
     public static final Item GLASS = register("glass", new BlockItem(Blocks.field_150359_w, new Item.Properties()));
-    public static final Item REDSTONE_BLOCK = register("redstone_block", new BlockItem(Blocks.field_150451_bX, new Item.Properties()));
 
     private static Item register(String name, Item item) {
         item.setRegistryName(new ResourceLocation(name));

@@ -33,6 +33,5 @@ public class LootContext {
             return this;
         }
 
-        public ServerWorld func_216018_a() { return world; }
     }
 }

@@ -53,9 +53,6 @@ public class CompoundNBT implements INBT {
 
     public void func_186854_a(String key, UUID id) { tags.put(key, NBTUtil.func_186862_a(id)); }
     public UUID func_186857_a(String key) { return NBTUtil.func_186860_b(tags.get(key)); }
-    public boolean func_186855_b(String key) {
-        return tags.get(key) instanceof IntArrayNBT a && a.func_150302_c().length == 4;
-    }
 
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
 
@@ -64,17 +61,9 @@ public class CompoundNBT implements INBT {
         return tags.put(key, tag);
     }
 
-    public INBT func_74781_a(String key) { return tags.get(key); }
-
     public CompoundNBT func_74775_l(String key) {
         return tags.get(key) instanceof CompoundNBT c ? c : new CompoundNBT();
     }
-
-    public Set<String> func_150296_c() { return tags.keySet(); }
-
-    public boolean func_82582_d() { return tags.isEmpty(); }
-
-    public void func_82580_o(String key) { tags.remove(key); }
 
     @Override
     public CompoundNBT func_74737_b() {

@@ -15,8 +15,6 @@ public class BlockParticleData implements IParticleData {
     @Override
     public ParticleType<?> func_197554_b() { return type; }
 
-    public BlockState func_197584_c() { return state; }
-
     @Override
     public String toString() { return type + "[" + state + "]"; }
 }

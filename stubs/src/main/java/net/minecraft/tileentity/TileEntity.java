@@ -17,19 +17,12 @@ public abstract class TileEntity {
 
     public TileEntity(TileEntityType<?> type) { this.type = type; }
 
-    public TileEntityType<?> func_200662_C() { return type; }
-
-    @Nullable
-    public World func_145831_w() { return field_145850_b; }
-
     public BlockPos func_174877_v() { return field_174879_c; }
 
     public void func_226984_a_(World world, BlockPos pos) {
         this.field_145850_b = world;
         this.field_174879_c = pos.func_185334_h();
     }
-
-    public BlockState func_195044_w() { return field_145850_b.func_180495_p(field_174879_c); }
 
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {
         field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));

@@ -18,7 +18,5 @@ public class ActionResult<T> {
 
     public static <T> ActionResult<T> func_226251_d_(T result) { return new ActionResult<>(ActionResultType.FAIL, result); }
 
-    public ActionResultType func_188397_a() { return type; }
-
     public T func_188398_b() { return result; }
 }

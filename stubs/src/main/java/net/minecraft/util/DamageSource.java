@@ -14,8 +14,6 @@ public class DamageSource {
 
     public DamageSource(String type) { this.field_76373_n = type; }
 
-    public String func_76355_l() { return field_76373_n; }
-
     @Nullable
     public Entity func_76346_g() { return null; }
 

@@ -6,5 +6,4 @@ public class DifficultyInstance {
 
     public DifficultyInstance(float additional) { this.additional = additional; }
 
-    public float func_180168_b() { return additional; }
 }

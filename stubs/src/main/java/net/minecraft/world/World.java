@@ -108,8 +108,6 @@ public abstract class World extends CapabilityProvider<World> implements IBlockR
 
     public boolean func_175656_a(BlockPos pos, BlockState state) { return func_180501_a(pos, state, 3); }
 
-    public boolean func_217377_a(BlockPos pos, boolean isMoving) { return func_175656_a(pos, Blocks.field_150350_a.func_176223_P()); }
-
     public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
         BlockState state = func_180495_p(pos);
         if (state.isAir(this, pos)) return false;

@@ -13,11 +13,6 @@ public class ForgeConfigSpec {
         this.values = List.copyOf(values);
     }
 
-    /** Always true: the config is held in memory. */
-    public boolean isLoaded() {
-        return true;
-    }
-
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private final Set<String> paths = new HashSet<>();

@@ -51,8 +51,6 @@ public class RenderSystem {
 
     public static void disableBlend() { blend = false; }
 
-    public static boolean isBlending() { return blend; }
-
     public static void defaultBlendFunc() {}
 
     public static void color4f(float r, float g, float b, float a) { colour = new float[]{r, g, b, a}; }

@@ -1,29 +1,22 @@
-// Stand-in for Mojang's Brigadier command library, not its code: the source, input and parsed arguments handed to a command.
+// Stand-in for Mojang's Brigadier command library, not its code: the source and parsed arguments handed to a command.
 package com.mojang.brigadier.context;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
-/** What a running command sees: who ran it, the full input, and the argument values by name. */
+/** What a running command sees: who ran it and the argument values by name. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = Objects.requireNonNull(input, "input");
         this.arguments = Collections.unmodifiableMap(new LinkedHashMap<>(arguments));
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 
     /** The parsed value of the named argument; IllegalArgumentException if missing or of another type. */

@@ -16,7 +16,5 @@ public class Material {
         this.blocksMovement = blocksMovement;
     }
 
-    public boolean func_76220_a() { return solid; }
-
     public boolean func_76230_c() { return blocksMovement; }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.util.math.vector.Vector4f;
 
 public class FontRenderer {
-    public final int field_78288_b = 9;
 
     public int func_238421_b_(MatrixStack stack, String text, float x, float y, int colour) {
         Vector4f at = new Vector4f(x, y, 0.0F, 1.0F);

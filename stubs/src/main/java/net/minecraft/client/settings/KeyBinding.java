@@ -29,8 +29,6 @@ public class KeyBinding {
 
     public String func_151464_g() { return description; }
 
-    public String func_151466_e() { return category; }
-
     public int keyCode() { return keyCode; }
 
     public void setDown(boolean down) {

@@ -24,8 +24,6 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    public ItemStack func_92059_d() { return item; }
-
     public static boolean func_226532_a_(ItemStack a, ItemStack b) {
         return a.func_77973_b() == b.func_77973_b() && ItemStack.func_77970_a(a, b) && a.func_190916_E() + b.func_190916_E() <= a.func_77976_d();
     }

@@ -15,5 +15,4 @@ public class Ingredient {
         return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    public ItemStack[] func_193365_a() { return stacks; }
 }

@@ -47,12 +47,6 @@ public class AxisAlignedBB {
                 && field_72339_c < o.field_72334_f && field_72334_f > o.field_72339_c;
     }
 
-    public boolean func_72318_a(Vector3d v) {
-        return v.field_72450_a >= field_72340_a && v.field_72450_a < field_72336_d
-                && v.field_72448_b >= field_72338_b && v.field_72448_b < field_72337_e
-                && v.field_72449_c >= field_72339_c && v.field_72449_c < field_72334_f;
-    }
-
     /** Where the segment from -> to first enters this box (closed); from itself when it starts inside; empty on a miss. */
     public Optional<Vector3d> func_216365_b(Vector3d from, Vector3d to) {
         double[] t = {0.0, 1.0}; // [enter, exit] along the segment
@@ -73,10 +67,6 @@ public class AxisAlignedBB {
         if (a > t[0]) t[0] = a;
         if (b < t[1]) t[1] = b;
         return t[0] <= t[1];
-    }
-
-    public Vector3d func_189972_c() {
-        return new Vector3d((field_72340_a + field_72336_d) / 2.0, (field_72338_b + field_72337_e) / 2.0, (field_72339_c + field_72334_f) / 2.0);
     }
 
     @Override public String toString() {

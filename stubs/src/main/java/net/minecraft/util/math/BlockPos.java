@@ -15,8 +15,6 @@ public class BlockPos extends Vector3i {
     public BlockPos func_185334_h() { return this; }
 
     public BlockPos func_177972_a(Direction d) { return func_177982_a(d.func_82601_c(), d.func_96559_d(), d.func_82599_e()); }
-    public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
-    public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
 
     public BlockPos func_177982_a(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(func_177958_n() + dx, func_177956_o() + dy, func_177952_p() + dz);

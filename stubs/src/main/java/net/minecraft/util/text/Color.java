@@ -22,10 +22,6 @@ public final class Color {
         return formatting == null ? null : BY_FORMAT.get(formatting);
     }
 
-    public int func_240742_a_() {
-        return rgb;
-    }
-
     @Override
     public String toString() {
         return String.format("#%06X", rgb);

@@ -14,11 +14,6 @@ public final class Style {
         return new Style(color);
     }
 
-    /** The colour, or null when unset. */
-    public Color func_240711_a_() {
-        return color;
-    }
-
     @Override
     public String toString() {
         return "Style{color=" + color + "}";

@@ -14,10 +14,6 @@ public class TranslationTextComponent extends TextComponent {
         this.args = args == null ? new Object[0] : args.clone();
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
     @Override
     String contents() {
         String pattern = LanguageMap.translate(key);

@@ -52,8 +52,6 @@ public class ServerWorld extends World implements IServerWorld {
         this.dimension = dimension;
     }
 
-    public MinecraftServer func_73046_m() { return server; }
-
     public ResourceLocation dimension() { return dimension; }
 
     public Map<BlockPos, BlockState> blockMap() { return blocks; }

@@ -8,8 +8,6 @@ public class EntityViewRenderEvent extends Event {
 
     public EntityViewRenderEvent(float partialTicks) { this.partialTicks = partialTicks; }
 
-    public float getRenderPartialTicks() { return partialTicks; }
-
     public static class FogColors extends EntityViewRenderEvent {
         private float red;
         private float green;

@@ -17,7 +17,5 @@ public class ModelBakeEvent extends Event {
         this.modelRegistry = modelRegistry;
     }
 
-    public ModelManager getModelManager() { return modelManager; }
-
     public Map<ResourceLocation, IBakedModel> getModelRegistry() { return modelRegistry; }
 }

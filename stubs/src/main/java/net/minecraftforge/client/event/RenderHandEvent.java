@@ -25,8 +25,6 @@ public class RenderHandEvent extends Event {
         this.item = item;
     }
 
-    public Hand getHand() { return hand; }
-
     public MatrixStack getMatrixStack() { return stack; }
 
     public IRenderTypeBuffer getBuffers() { return buffers; }
@@ -35,5 +33,4 @@ public class RenderHandEvent extends Event {
 
     public float getPartialTicks() { return partialTicks; }
 
-    public ItemStack getItemStack() { return item; }
 }

@@ -49,12 +49,4 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         });
         return tag;
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void deserializeCaps(CompoundNBT tag) {
-        named.forEach((name, provider) -> {
-            if (provider instanceof INBTSerializable && tag.func_74764_b(name.toString()))
-                ((INBTSerializable<INBT>) provider).deserializeNBT(tag.func_74781_a(name.toString()));
-        });
-    }
 }

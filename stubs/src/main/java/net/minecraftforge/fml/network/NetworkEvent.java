@@ -19,8 +19,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
-
         @Nullable
         public ServerPlayerEntity getSender() { return sender; }
 
@@ -32,6 +30,5 @@ public class NetworkEvent {
 
         public void setPacketHandled(boolean handled) { this.handled = handled; }
 
-        public boolean getPacketHandled() { return handled; }
     }
 }

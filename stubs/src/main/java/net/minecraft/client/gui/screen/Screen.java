@@ -64,5 +64,4 @@ public abstract class Screen extends AbstractGui implements IGuiEventListener {
         return any;
     }
 
-    public void func_231175_as__() { field_230706_i_.func_147108_a(null); }
 }

@@ -62,5 +62,4 @@ public abstract class Widget extends AbstractGui implements IGuiEventListener {
         return true;
     }
 
-    public ITextComponent func_230458_i_() { return message; }
 }

@@ -17,8 +17,6 @@ public abstract class LivingRenderer<T extends LivingEntity, M extends EntityMod
         this.field_76989_e = shadowSize;
     }
 
-    public M func_217764_d() { return field_77045_g; }
-
     @Override
     public void func_225623_a_(T entity, float yaw, float partialTicks, MatrixStack stack, IRenderTypeBuffer buffer, int packedLight) {
         stack.func_227860_a_();

@@ -16,8 +16,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this.variant = variant;
     }
 
-    public String func_177518_c() { return variant; }
-
     @Override
     public boolean equals(Object o) { return super.equals(o) && ((ModelResourceLocation) o).variant.equals(variant); }
 

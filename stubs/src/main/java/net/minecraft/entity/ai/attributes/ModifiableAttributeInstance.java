@@ -17,17 +17,10 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute func_111123_a() { return attribute; }
-
-    public double func_111125_b() { return baseValue; }
-
     public void func_111128_a(double value) { baseValue = value; }
 
     @Override
     public boolean func_180374_a(AttributeModifier modifier) { return modifiers.containsKey(modifier.func_111167_a()); }
-
-    @Nullable
-    public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
 
     @Override
     public void func_111121_a(AttributeModifier modifier) {

@@ -10,7 +10,5 @@ public class VoxelShape {
 
     VoxelShape(List<AxisAlignedBB> boxes) { this.boxes = boxes; }
 
-    public boolean func_197766_b() { return boxes.isEmpty(); }
-
     public List<AxisAlignedBB> func_197756_d() { return boxes; }
 }

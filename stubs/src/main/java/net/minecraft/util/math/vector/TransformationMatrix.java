@@ -34,8 +34,6 @@ public final class TransformationMatrix {
         this.leftRotation = this.rightRotation = null;
     }
 
-    public static TransformationMatrix func_227983_a_() { return IDENTITY; }
-
     public Matrix4f func_227988_c_() { return matrix.func_226601_d_(); }
 
     public boolean isIdentity() {

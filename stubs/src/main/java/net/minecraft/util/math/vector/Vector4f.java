@@ -9,7 +9,6 @@ public class Vector4f {
     public float func_195910_a() { return x; }
     public float func_195913_b() { return y; }
     public float func_195914_c() { return z; }
-    public float func_195915_d() { return w; }
 
     /** this = m * this (column vector). */
     public void func_229372_a_(Matrix4f m) {

@@ -12,7 +12,5 @@ public class FMLServerStartingEvent extends Event {
 
     public FMLServerStartingEvent(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer getServer() { return server; }
-
     public CommandDispatcher<CommandSource> getCommandDispatcher() { return server.getCommandDispatcher(); }
 }

@@ -29,10 +29,6 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
         field_147009_r = (field_230709_l_ - field_147000_g) / 2;
     }
 
-    public int guiLeft() { return field_147003_i; }
-
-    public int guiTop() { return field_147009_r; }
-
     @Override
     public void func_230430_a_(MatrixStack stack, int mouseX, int mouseY, float partialTicks) {
         func_230450_a_(stack, partialTicks, mouseX, mouseY);
