@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.model.ItemOverrideList;
 import net.minecraft.client.renderer.model.ModelResourceLocation;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -38,12 +37,11 @@ import ixtevan.ava.misc.config.AVAClientConfig;
  * keyframes. Quad offsets are in pixels, 1/16 of a block.
  */
 @OnlyIn(Dist.CLIENT)
-public abstract class ModifiedGunModel implements IBakedModel {
+public abstract class ModifiedGunModel extends Model {
 	public static final float[] ONE_A = fArr(1.0F);
 	public static final Vector3f ONE_V = v3f(1.0F);
 	private static final Random RAND = new Random();
 
-	protected final IBakedModel origin;
 	protected final ItemStack stack;
 	@Nullable
 	protected final LivingEntity entity;
@@ -52,7 +50,7 @@ public abstract class ModifiedGunModel implements IBakedModel {
 	protected final int run;
 
 	public ModifiedGunModel(IBakedModel origin, ItemStack stack, @Nullable ClientWorld world, @Nullable LivingEntity entity) {
-		this.origin = origin;
+		super(origin, null);
 		this.stack = stack;
 		this.entity = entity;
 		CompoundNBT compound = stack.func_77942_o() ? stack.func_77978_p() : new CompoundNBT();
@@ -194,32 +192,7 @@ public abstract class ModifiedGunModel implements IBakedModel {
 		return new TransformationMatrix(translation, TransformationHelper.quatFromXYZ(rotation, true), scale, null);
 	}
 
-	// ---- the rest is the original model's
-
-	@Override
-	public boolean func_177555_b() {
-		return origin.func_177555_b();
-	}
-
-	@Override
-	public boolean func_177556_c() {
-		return origin.func_177556_c();
-	}
-
-	@Override
-	public boolean func_230044_c_() {
-		return origin.func_230044_c_();
-	}
-
-	@Override
-	public boolean func_188618_c() {
-		return origin.func_188618_c();
-	}
-
-	@Override
-	public TextureAtlasSprite func_177554_e() {
-		return origin.func_177554_e();
-	}
+	// ---- the original model's overrides, so a modified model is not wrapped again
 
 	@Override
 	public ItemOverrideList func_188617_f() {
