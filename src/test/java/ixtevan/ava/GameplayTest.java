@@ -34,7 +34,7 @@ class GameplayTest extends HostTest {
 
     @Test
     void theBinocularMarksASpottedEnemyForSevenSeconds() {
-        run("join Enemy 0.5 0 3.5", "/tp 0.5 0 0.5", "/give ava:binocular", "press use", "tick", "release use", "tick");
+        run("join Enemy 0.5 0 30.5", "/tp 0.5 0 0.5", "/give ava:binocular", "press use", "tick", "release use", "tick");
         assertTrue(held().func_77978_p().func_74767_n("aiming"));
         assertEquals(0.7F, mc.fovModifier, 1e-6);
         assertTrue(drawn("held_item").isEmpty());

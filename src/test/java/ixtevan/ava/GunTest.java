@@ -51,6 +51,17 @@ class GunTest extends HostTest {
     }
 
     @Test
+    void anAmmoKitGivesItsLastRoundsAndIsGone() {
+        run("/give ava:m4a1", "/give ava:ammo_kit");
+        player().field_71071_by.func_70301_a(1).func_196085_b(295);
+        run("press r", "tick 60", "release r");
+        assertEquals(5, ((AVAItemGun) held().func_77973_b()).initTags(held()).func_74762_e("ammo"));
+        assertTrue(player().field_71071_by.func_70301_a(1).func_190926_b());
+        run("press r", "tick", "release r");
+        assertEquals(0, ((AVAItemGun) held().func_77973_b()).initTags(held()).func_74762_e("reload"));
+    }
+
+    @Test
     void reloadStylesAndTheirStops() {
         // A manual gun gains one round per cycle and keeps going while rounds last.
         run("/give ava:remington870", "/give ava:remington870_shells 2", "press r", "tick 11", "release r");
@@ -88,8 +99,15 @@ class GunTest extends HostTest {
         run("/give ava:sr_25", "/give ava:sr_25_magazine", "slot 1", "press use", "tick", "release use", "tick");
         assertTrue(clientCap().isAiming());
         assertEquals(AVAItemGun.MOSIN_NAGANT_TEXTURE, drawn("quads").get(drawn("quads").size() - 3).texture());
-        assertTrue(mc.field_71474_y != null && !logged("error"));
+        assertFalse(logged("error"));
         run("press r", "tick", "release r");
+        assertFalse(clientCap().isAiming() || cap().isAiming());
+    }
+
+    @Test
+    void firingAnEmptyAimedGunStartsItsReloadAndEndsAimingOnBothSides() {
+        run("/give ava:m4a1", "/give ava:m4a1_magazine", "press use", "tick", "release use", "tick", "press attack", "tick", "release attack");
+        assertTrue(((AVAItemGun) held().func_77973_b()).initTags(held()).func_74762_e("reload") > 0);
         assertFalse(clientCap().isAiming() || cap().isAiming());
     }
 }

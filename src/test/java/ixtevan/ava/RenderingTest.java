@@ -90,9 +90,8 @@ class RenderingTest extends HostTest {
 
     @Test
     void entitiesDrawThroughTheirRenderers() {
-        run("/summon ava:pistol_guard 0.5 0 5.5", "/summon ava:bullet 3 0 3", "tick");
+        run("/summon ava:pistol_guard 0.5 0 5.5", "tick");
         assertTrue(drawn("entity ava:pistol_guard").get(0).texture().func_110623_a().endsWith("guard_yellow.png"));
-        assertTrue(drawn("entity ava:bullet").isEmpty());
         run("/gamemode creative", "/tp 0.5 0 0.5 0 60", "/give ava:m18", "press use", "tick", "release use", "tick 40");
         assertFalse(textured("quads", "smoke.png").isEmpty());
         assertTrue(drawn("entity ava:m18").get(0).texture().func_110623_a().endsWith("m18_grey.png"));

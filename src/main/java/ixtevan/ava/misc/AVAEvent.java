@@ -115,23 +115,20 @@ public class AVAEvent
 	{
 		AVAItemGun gun = getGun(player);
 		IPlayerAction capability = cap(player);
+		CompoundNBT compound = gun.initTags(stack);
 		if(gun.firable(player, stack))
 		{
-			CompoundNBT compound = gun.initTags(stack);
-			if(gun.firable(player, stack))
-			{
-				gun.fire(player.func_130014_f_(), player, stack);
-				capability.setFiring(true);
-			}
-			else if(compound.func_74762_e("ticks") == 0)
-			{
-				capability.setFiring(false);
-			}
-			// With no ammo left, a reload starts by itself if the gun allows it.
-			if(compound.func_74762_e("ammo") < 1 && gun.reloadable(player, stack))
-			{
-				gun.preReload(player, stack);
-			}
+			gun.fire(player.func_130014_f_(), player, stack);
+			capability.setFiring(true);
+		}
+		else if(compound.func_74762_e("ticks") == 0)
+		{
+			capability.setFiring(false);
+		}
+		// With no ammo left, a reload starts by itself if the gun allows it.
+		if(compound.func_74762_e("ammo") < 1 && gun.reloadable(player, stack))
+		{
+			gun.preReload(player, stack);
 		}
 		AVAPackets.INSTANCE.sendToServer(new AttemptToFireMessage());
 	}

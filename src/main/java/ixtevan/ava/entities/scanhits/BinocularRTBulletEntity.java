@@ -17,10 +17,10 @@ public class BinocularRTBulletEntity extends HitScanEntity {
     }
 
     /**
-     * Range 5 becomes a velocity length of 5, so the trace covers 5 blocks in its single tick.
+     * Range 130 becomes a velocity length of 130, so the trace covers 130 blocks in its single tick.
      */
     public BinocularRTBulletEntity(World worldIn, PlayerEntity shooter) {
-        super(AVAEntities.BULLET, worldIn, shooter, 5);
+        super(AVAEntities.BULLET, worldIn, shooter, 130);
     }
 
     @Override

@@ -231,11 +231,12 @@ public class AVAItemGun extends Item implements IHasRecipe {
                         amount = need;
                     }
                     else {
-                        amount = mag.func_77958_k() - stack.func_77952_i();
+                        amount = mag.func_77958_k() - mag.func_77952_i();
                         if (amount > need){
                             amount = need;
                             mag.func_196085_b(mag.func_77952_i() + amount);
                         }
+                        else mag.func_190918_g(1);
                     }
                 }
                 else {

@@ -33,11 +33,14 @@ public class AVAManual extends AVASingle
                 }
                 ItemStack mag = ((PlayerEntity) shooter).field_71071_by.func_70301_a(slot);
                 // A plain magazine loses one item. An AmmoKit with refillRequired has its value
-                // raised by one instead, and any other AmmoKit gives the round for free.
+                // raised by one instead and is used up with its last round, and any other AmmoKit
+                // gives the round for free.
                 if(!(mag.func_77973_b() instanceof AmmoKit))
                     mag.func_190918_g(1);
                 else if(((AmmoKit) mag.func_77973_b()).refillRequired)
-                    mag.func_196085_b(mag.func_77952_i() + 1);
+                    if(mag.func_77952_i() + 1 < mag.func_77958_k())
+                        mag.func_196085_b(mag.func_77952_i() + 1);
+                    else mag.func_190918_g(1);
             }
             // Keeps "ammo" plus the stack value equal to maxAmmo.
             compound.func_74768_a("ammo", compound.func_74762_e("ammo") + 1);

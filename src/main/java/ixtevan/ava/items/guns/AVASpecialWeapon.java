@@ -49,12 +49,13 @@ public class AVASpecialWeapon extends AVAItemGun
                 if(isAmmoKit)
                     if (((AmmoKit) mag.func_77973_b()).refillRequired)
                     {
-                        amount = mag.func_77958_k() - stack.func_77952_i();
+                        amount = mag.func_77958_k() - mag.func_77952_i();
                         if (amount > need)
                         {
                             amount = need;
                             mag.func_196085_b(mag.func_77952_i() + amount);
                         }
+                        else mag.func_190918_g(1);
                     }
                     else amount = need;
                 else

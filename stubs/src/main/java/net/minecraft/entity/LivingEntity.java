@@ -146,7 +146,7 @@ public abstract class LivingEntity extends Entity {
             dealt = amount - lastDamage;
         } else {
             field_70172_ad = 20;
-            dealt = amount;
+            dealt = Math.max(0.0F, amount);
         }
         lastDamage = amount;
         func_70606_j(health - dealt);

@@ -8,17 +8,22 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.integrated.IntegratedServer;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -101,10 +106,15 @@ public class Main {
                 player.func_226278_cu_(), player.func_226281_cx_(), player.field_70177_z, player.field_70125_A, player.func_110143_aJ(),
                 player.func_110138_aP(), player.field_71068_ca, player.field_71075_bZ.field_75098_d ? " creative" : "");
         System.out.println("held " + player.func_184614_ca() + " (slot " + player.field_71071_by.field_70461_c + ")");
+        List<ITextComponent> tooltip = new ArrayList<>();
+        player.func_184614_ca().func_77973_b().func_77624_a(player.func_184614_ca(), minecraft.field_71441_e, tooltip, ITooltipFlag.TooltipFlags.NORMAL);
+        for (ITextComponent line : tooltip) System.out.println("tooltip " + line.getString());
+        System.out.printf("speed %.3f fov %.3f%n", player.func_110148_a(Attributes.field_233821_d_).func_111126_e(), minecraft.fovModifier);
         System.out.println("server capabilities " + player.serializeCaps());
         System.out.println("client capabilities " + minecraft.field_71439_g.serializeCaps());
         for (Entity entity : player.field_70170_p.func_72839_b(player, player.func_174813_aQ().func_186662_g(32.0D)))
-            System.out.println("  " + entity + (entity instanceof LivingEntity && !(entity instanceof PlayerEntity) ? String.format(" health %.1f", ((LivingEntity) entity).func_110143_aJ()) : ""));
+            System.out.println("  " + entity + (entity instanceof LivingEntity && !(entity instanceof PlayerEntity) ? String.format(" health %.1f", ((LivingEntity) entity).func_110143_aJ()) : "")
+                    + (entity.func_225510_bt_() ? " glowing" : ""));
         System.out.println("screen " + (minecraft.field_71462_r == null ? "none" : minecraft.field_71462_r.getClass().getSimpleName()));
     }
 }
