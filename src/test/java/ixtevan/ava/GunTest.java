@@ -31,6 +31,20 @@ class GunTest extends HostTest {
     }
 
     @Test
+    void reducedFriendlyFireCutsOnlyATeammatesDamage() {
+        WorldData.getCap(world()).setFriendlyFireAllowed(true);
+        WorldData.getCap(world()).setFriendlyFireReduced(true);
+        loadedGun("m4a1", 1, 60);
+        run("join Enemy 0.5 0 5.5", "/tp 0.5 0 0.5", "press attack", "tick", "release attack", "tick");
+        float enemyLoss = 20 - mc.getIntegratedServer().getPlayers().get(1).func_110143_aJ();
+        run("/team red Player", "/team red Enemy", "tick 10", "press attack", "tick", "release attack", "tick");
+        float mateLoss = 20 - enemyLoss - mc.getIntegratedServer().getPlayers().get(1).func_110143_aJ();
+        // A head hit on a player is about 2 (1.2 with falloff, doubled, times 0.85, plus 0.05 to
+        // 0.10); a teammate takes a fifth of a hit.
+        assertTrue(enemyLoss > 1.5F && mateLoss > 0 && mateLoss < 0.5F, enemyLoss + " " + mateLoss);
+    }
+
+    @Test
     void aManualGunFiresOncePerPressAndGlassBreaksOnlyWhenAllowed() {
         loadedGun("p226", 1, 35);
         run("/tp 0.5 0 0.5", "/setblock 0 1 3 minecraft:glass", "press attack", "tick 10", "release attack", "tick");

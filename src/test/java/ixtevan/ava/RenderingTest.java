@@ -12,11 +12,15 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.renderer.model.BakedQuad;
 import net.minecraft.client.renderer.model.IBakedModel;
+import net.minecraft.client.renderer.model.ItemCameraTransforms;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.util.math.vector.Vector4f;
 
 import ixtevan.ava.items.init.Pistols;
+import ixtevan.ava.items.init.Snipers;
+import ixtevan.ava.items.init.SubmachineGuns;
 import ixtevan.ava.misc.renderers.models.ModifiedGunModel;
 import ixtevan.ava.misc.renderers.models.Perspective;
 import ixtevan.ava.misc.renderers.models.p226.P226Model;
@@ -61,6 +65,28 @@ class RenderingTest extends HostTest {
         run("tick 80");
         assertTrue(drawn("text").stream().anyMatch(d -> d.text().equals("Victim")));
         assertTrue(drawn("item").stream().anyMatch(d -> d.text().equals("ava:m4a1")));
+        run("/give ava:binocular", "tick");
+        assertTrue(drawn("text").stream().anyMatch(d -> d.text().equals("Victim")));
+    }
+
+    @Test
+    void theFirePoseMovesOnlyTheFirstPersonView() {
+        for (net.minecraft.item.Item gun : List.of(Snipers.M24, SubmachineGuns.REMINGTON870)) {
+            ItemStack stack = new ItemStack(gun);
+            IBakedModel base = mc.func_209506_al().getItemModel(gun);
+            Matrix4f[] still = new Matrix4f[2];
+            for (int fire = 0; fire < 6; fire += 5) {
+                stack.func_196082_o().func_74768_a("fire", fire);
+                for (ItemCameraTransforms.TransformType type : List.of(ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND)) {
+                    MatrixStack matrices = new MatrixStack();
+                    base.func_188617_f().func_239290_a_(base, stack, mc.field_71441_e, client()).handlePerspective(type, matrices);
+                    Matrix4f matrix = matrices.func_227866_c_().func_227870_a_();
+                    int view = type == ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND ? 0 : 1;
+                    if (fire == 0) still[view] = matrix;
+                    else assertEquals(view == 0, still[view].equals(matrix), gun + " " + type);
+                }
+            }
+        }
     }
 
     @Test

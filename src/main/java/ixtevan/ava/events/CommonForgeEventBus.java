@@ -29,7 +29,7 @@ public class CommonForgeEventBus extends AVACommonEvent
                 // nextFloat lies in [0, 1), so a chance of 0.25 drops a kit on about one death in
                 // four, and a chance of 1 or more always drops one. The kit type is then a coin
                 // toss, placed at the dead entity's coordinates.
-                if (RAND.nextFloat() <= WorldData.getCap(world).getMobDropsKitsChance())
+                if (RAND.nextFloat() < WorldData.getCap(world).getMobDropsKitsChance())
                     world.func_217376_c(
                             RAND.nextBoolean() ?
                             new AmmoKitEntity(world, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_()) :

@@ -135,9 +135,8 @@ public class AVAWeaponUtil
                 playAttenuableSoundToClient(explosionSound, pos.func_82615_a(), pos.func_82617_b(), pos.func_82616_c());
             }
         }
-        // The block step is outside the side check above and is gated only by the game rule
-        // field_223599_b.
-        if(world.func_82736_K().func_223586_b(GameRules.field_223599_b))
+        // The block step runs on the logical server only, gated by the game rule field_223599_b.
+        if(!world.func_201670_d() && world.func_82736_K().func_223586_b(GameRules.field_223599_b))
         {
             createExplosionForBlocks(world, projectile, projectile.func_226277_ct_(), projectile.func_226278_cu_(), projectile.func_226281_cx_(), radius);
         }

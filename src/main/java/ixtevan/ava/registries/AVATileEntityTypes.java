@@ -13,7 +13,7 @@ public class AVATileEntityTypes {
      */
     public static final TileEntityType<GunCraftingTableTE> GUN_CRAFTING_TABLE_TE = TileEntityType.Builder.func_223042_a(GunCraftingTableTE::new, AVABlocks.GUN_CRAFTING_TABLE).func_206865_a(null);
     public static void registerAll(IForgeRegistry<TileEntityType<?>> registry){
-        GUN_CRAFTING_TABLE_TE.setRegistryName("gun_crafting_rable_te");
+        GUN_CRAFTING_TABLE_TE.setRegistryName("gun_crafting_table_te");
 
         registry.registerAll(GUN_CRAFTING_TABLE_TE);
     }

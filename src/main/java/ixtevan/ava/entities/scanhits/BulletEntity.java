@@ -132,10 +132,10 @@ public class BulletEntity extends HitScanEntity {
 
                     IWorldData capability = WorldData.getCap(target.func_130014_f_());
                     // A teammate takes no damage unless friendly fire is allowed. When friendly
-                    // fire is reduced, every player hit is cut to 20%.
+                    // fire is reduced, a teammate's hit is cut to 20%.
                     if (!capability.isFriendlyFireAllowed() && target.func_184191_r(getShooter()))
                         return;
-                    if (capability.isFriendlyFireReduced()) {
+                    if (capability.isFriendlyFireReduced() && target.func_184191_r(getShooter())) {
                         multiplier *= 0.2F;
                     }
                 }

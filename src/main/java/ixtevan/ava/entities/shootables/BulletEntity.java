@@ -120,7 +120,7 @@ public class BulletEntity extends ShootableEntity{
                     // If func_184191_r links target and shooter and friendly fire is off, the shot
                     // ends here with no damage, particles or splash.
                     if(capability.isFriendlyFireAllowed() || !entity.func_184191_r(this.getShooter())) {
-                        if(capability.isFriendlyFireReduced()){
+                        if(capability.isFriendlyFireReduced() && entity.func_184191_r(this.getShooter())){
                             multiplier *= 0.2F;
                         }
                     }else{

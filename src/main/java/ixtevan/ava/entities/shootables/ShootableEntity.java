@@ -122,12 +122,12 @@ public class ShootableEntity extends Entity {
             Optional<Vector3d> optional = searchArea.func_216365_b(startVec, endVec);
 
             if (optional.isPresent()) {
-                hitPos = optional.get();
                 // A target whose box the segment misses is never chosen; null is returned when
                 // nothing matches.
-                double distance = startVec.func_72436_e(hitPos);
+                double distance = startVec.func_72436_e(optional.get());
                 if (distance < closestDistance) {
                     entity = target;
+                    hitPos = optional.get();
                     closestDistance = distance;
                 }
             }

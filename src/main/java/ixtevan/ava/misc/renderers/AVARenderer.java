@@ -114,7 +114,7 @@ public class AVARenderer extends AVAClientEvent{
         	for (int i = -1; i < 3; i += 2) {
         		drawTransparent(true);
         		
-        		RenderSystem.color4f(AVAClientConfig.RED.get().floatValue(), AVAClientConfig.GREEN.get().floatValue(), AVAClientConfig.BLUE.get().floatValue(), 1.0F);
+        		RenderSystem.color4f(AVAClientConfig.RED.get().floatValue(), AVAClientConfig.GREEN.get().floatValue(), AVAClientConfig.BLUE.get().floatValue(), AVAClientConfig.TRANSPARENCY.get().floatValue());
         		
                 // Same gap formula as the vertical bars, applied along x around screenWidth / 2.
                 double s = (double) screenWidth / 2 - ((spread + initialAccuracy) * 15.0F - 2 - (i == -1 ? 1 : 0) + 2.0F) * i;
@@ -276,8 +276,7 @@ public class AVARenderer extends AVAClientEvent{
 
         if (event.getType() == RenderGameOverlayEvent.ElementType.ALL && !player.func_175149_v() && 
         		minecraft.func_195544_aj() && minecraft.field_71474_y.func_243230_g().func_243192_a() && minecraft.field_71462_r == null &&
-        		getHeldStack(player).func_77973_b() instanceof Binocular) {
-        	if (!((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) return;
+        		getHeldStack(player).func_77973_b() instanceof Binocular && ((Binocular) getHeldStack(player).func_77973_b()).initTags(getHeldStack(player)).func_74767_n("aiming")) {
         	
         	drawTransparent(true);
     		RenderSystem.color4f(1.0f, 1.0f, 1.0f, 1.0F);

@@ -129,7 +129,7 @@ public class M24Model extends ModifiedGunModel {
 		// Windows 1-5, 5-6 and 6-9 are else-if chained, so only the first matching one moves the
 		// magazine for a given reload value.
 		return this.get(getMagazine(), (newQuad) -> {
-			if(translateQuadTo(newQuad, 3, reload, 1, 5, Direction.DOWN))translateQuadTo(newQuad, 3, reload, 1, 5, Direction.DOWN);
+			if(translateQuadTo(newQuad, 3, reload, 1, 5, Direction.DOWN))translateQuadTo(newQuad, -1, reload, 1, 5, Direction.NORTH);
 			else if(translateQuad(newQuad, -3, reload, 5, 6, Direction.UP)) translateQuad(newQuad, -1, reload, 5, 6, Direction.NORTH);
 			else if(translateQuadFrom(newQuad, 3, reload, 6, 9, Direction.UP))translateQuadTo(newQuad, 1, reload, 6, 9, Direction.NORTH);
 		}, reload >= 9);
@@ -193,8 +193,8 @@ public class M24Model extends ModifiedGunModel {
 	@Override
 	public void modifyPerspective(Vector3f rotation, Vector3f translation, Vector3f scale, ItemCameraTransforms.TransformType cameraTransformType) {
 		// A fire value of 0 keeps the switch's pose. Any other value replaces all three vectors
-		// with the interpolated FIRE_ANIMATION pose.
-		if(fire != 0) {
+		// of the first-person pose with the interpolated FIRE_ANIMATION pose.
+		if(fire != 0 && (cameraTransformType == ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND || cameraTransformType == ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND)) {
 			Perspective perspective = this.getPerspectiveInBetween(FIRE_ANIMATION, fire);
 			rotation.set(perspective.getRotation());
 			translation.set(perspective.getTranslation());

@@ -122,10 +122,10 @@ public class M4a1Model extends ModifiedGunModel {
 	
 	protected List<BakedQuad> getSlideQuads(){
 		// While reload is 35-40 the slide moves 3.5 along SOUTH. Only outside that window is the
-		// 40-42 move along NORTH tried.
+		// 40-42 return along NORTH tried.
 		return this.get(getSlide(), (newQuad) -> {
 			if(!translateQuadTo(newQuad, 3.5f, reload, 35, 40, Direction.SOUTH))
-				translateQuadTo(newQuad, 3.5f, reload, 40, 42, Direction.NORTH);
+				translateQuadFrom(newQuad, 3.5f, reload, 40, 42, Direction.NORTH);
 		});
 	}
 	

@@ -80,7 +80,7 @@ public class Mp5kModel extends ModifiedGunModel
 		add(new Animation(20, LEFT_HAND_RELOADING_FP));
 		add(new Animation(24, LEFT_HAND_RELOADING_2_FP));
 		add(new Animation(28, LEFT_HAND_RELOADING_3_FP));
-		add(new Animation(24, LEFT_HAND_ORIGINAL_FP));
+		add(new Animation(32, LEFT_HAND_ORIGINAL_FP));
 		add(new Animation(35, LEFT_HAND_ORIGINAL_FP));
 	}};
 	private static final Perspective AIMING = new Perspective(fArr(0), new float[] {-9F, 4.837F, 10F}, new float[] {1F, 0.95F, 0.55F});

@@ -81,7 +81,7 @@ public class Mp5sd5Model extends ModifiedGunModel
 		add(new Animation(20, LEFT_HAND_RELOADING_FP));
 		add(new Animation(24, LEFT_HAND_RELOADING_2_FP));
 		add(new Animation(28, LEFT_HAND_RELOADING_3_FP));
-		add(new Animation(24, LEFT_HAND_ORIGINAL_FP));
+		add(new Animation(32, LEFT_HAND_ORIGINAL_FP));
 		add(new Animation(35, LEFT_HAND_ORIGINAL_FP));
 	}};
 	

@@ -207,9 +207,8 @@ public class Reminton870Model extends ModifiedGunModel {
 
     @Override
     public void modifyPerspective(Vector3f rotation, Vector3f translation, Vector3f scale, ItemCameraTransforms.TransformType type){
-        // While firing, FIRE_ANIMATION replaces the base pose for every transform type, not only
-        // first person.
-        if(fire != 0){
+        // While firing, FIRE_ANIMATION replaces the first-person base pose.
+        if(fire != 0 && (type == ItemCameraTransforms.TransformType.FIRST_PERSON_RIGHT_HAND || type == ItemCameraTransforms.TransformType.FIRST_PERSON_LEFT_HAND)){
             Perspective perspective = getPerspectiveInBetween(FIRE_ANIMATION, fire);
             // set writes into the caller's vectors, so handlePerspective builds its matrix from
             // the firing pose.

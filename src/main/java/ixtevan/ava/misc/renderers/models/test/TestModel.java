@@ -149,6 +149,8 @@ public class TestModel implements IBakedModel {
             // identity and nothing is pushed.
             if (!transformationMatrix.isIdentity())
                 transformationMatrix.push(mat);
+            // The wrapped model's own display transform for this view goes on the stack too.
+            origin.handlePerspective(cameraTransformType, mat);
             return getBakedModel();
         }
 
