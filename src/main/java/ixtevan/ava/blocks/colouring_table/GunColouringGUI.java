@@ -27,7 +27,7 @@ import ixtevan.ava.misc.packets.PaintMessage;
 
 @OnlyIn(Dist.CLIENT)
 public class GunColouringGUI extends ContainerScreen<GunColouringTableContainer> {
-    private static final ResourceLocation GUN_CRAFTING_GUI = new ResourceLocation("ava:textures/gui/gun_colouring_table.png");
+    private static final ResourceLocation GUN_COLOURING_GUI = new ResourceLocation("ava:textures/gui/gun_colouring_table.png");
     /**
      * current_index points into gunsInv (the gun being painted); current_shown_index points into
      * skins (the skin being previewed).
@@ -132,34 +132,34 @@ public class GunColouringGUI extends ContainerScreen<GunColouringTableContainer>
         if (this.field_230706_i_ == null) {
             return;
         }
-        this.field_230706_i_.func_110434_K().func_110577_a(GUN_CRAFTING_GUI);
+        this.field_230706_i_.func_110434_K().func_110577_a(GUN_COLOURING_GUI);
         // This centres the 230 by 219 panel. For example, a width of 480 gives x = 125.
         int x = (this.field_230708_k_ - this.field_146999_f) / 2;
         int y = (this.field_230709_l_ - this.field_147000_g) / 2;
         this.func_238474_b_(stack, x, y, 0, 0, this.field_146999_f, this.field_147000_g);
     }
 
-    protected void renderRecipeItem(Recipe recipe, Item item, int x, int z) {
+    protected void renderRecipeItem(Recipe recipe, Item item, int x, int y) {
         ItemStack stack = new ItemStack(item);
         // The stack count is set to the recipe amount so the overlay drawn next shows the quantity
         // required.
         stack.func_190920_e(recipe.getCount(item));
-        this.field_230707_j_.func_175042_a(stack, x, z);
-        this.field_230707_j_.func_180453_a(this.field_230712_o_, stack, x, z, null);
+        this.field_230707_j_.func_175042_a(stack, x, y);
+        this.field_230707_j_.func_180453_a(this.field_230712_o_, stack, x, y, null);
     }
 
-    protected void renderItemShown(Item item, int x, int z, boolean primary) {
+    protected void renderItemShown(Item item, int x, int y, boolean primary) {
         ItemStack stack = new ItemStack(item);
         double scale = primary ? 5.75 : 3.45;
         // Positions are divided by the scale so the item ends up at the given unscaled position
         x = (int) (x / scale);
-        z = (int) (z / scale);
+        y = (int) (y / scale);
         // Truncation can land up to one scaled unit short. For example, 74 / 5.75 = 12.87 becomes
         // 12, which is drawn at 69 rather than 74.
         RenderSystem.pushMatrix();
         RenderSystem.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.scaled(scale, scale, 1);
-        this.field_230707_j_.func_175042_a(stack, x, z);
+        this.field_230707_j_.func_175042_a(stack, x, y);
         RenderSystem.popMatrix();
     }
 
@@ -186,10 +186,9 @@ public class GunColouringGUI extends ContainerScreen<GunColouringTableContainer>
 
 
     protected ArrayList<AVAItemGun> getSkinsFromGun(AVAItemGun gun) {
-        ArrayList<AVAItemGun> guns = gun.getSubGuns();
         // A gun that is not an origin must have a master, and the skin list then comes from that
         // master.
-        return isOrigin(gun) ? guns : gun.getMaster().getSubGuns();
+        return isOrigin(gun) ? gun.getSubGuns() : gun.getMaster().getSubGuns();
     }
 
     protected boolean isOrigin(AVAItemGun gun) {
@@ -260,9 +259,9 @@ public class GunColouringGUI extends ContainerScreen<GunColouringTableContainer>
         }
 
         @Override
-        public void func_230431_b_(MatrixStack stack, int layerIn, int hGap, float vGap) {
+        public void func_230431_b_(MatrixStack stack, int mouseX, int mouseY, float partialTicks) {
             this.isAvailable = isIndexAvailable(this.getIndex(), forSkin);
-            Minecraft.func_71410_x().func_110434_K().func_110577_a(GUN_CRAFTING_GUI);
+            Minecraft.func_71410_x().func_110434_K().func_110577_a(GUN_COLOURING_GUI);
             // The texture u starts at 96 for a left arrow and 66 for a right arrow. It moves one
             // width (10) when the arrow is available and another when hovered, so a hovered right
             // arrow reads u = 86.
@@ -304,11 +303,11 @@ public class GunColouringGUI extends ContainerScreen<GunColouringTableContainer>
         }
 
         @Override
-        public void func_230431_b_(MatrixStack stack, int layerIn, int hGap, float vGap) {
+        public void func_230431_b_(MatrixStack stack, int mouseX, int mouseY, float partialTicks) {
             // Availability is recomputed from canPaint on each draw.
             this.field_230693_o_ = canPaint();
 
-            Minecraft.func_71410_x().func_110434_K().func_110577_a(GUN_CRAFTING_GUI);
+            Minecraft.func_71410_x().func_110434_K().func_110577_a(GUN_COLOURING_GUI);
             int x = 0;
             // The u offset moves 22 when hovered and another 22 while selected. The disabled state
             // uses 44.

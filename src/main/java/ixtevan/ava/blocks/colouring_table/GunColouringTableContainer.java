@@ -33,8 +33,8 @@ public class GunColouringTableContainer extends Container {
                 this.func_75146_a(new Slot(playerInventory, col + row * 9 + 9, 36 + col * 18, 137 + row * 18));
             }
         }
-        for (row = 0; row < 9; ++row) {
-            this.func_75146_a(new Slot(playerInventory, row, 36 + row * 18, 195));
+        for (col = 0; col < 9; ++col) {
+            this.func_75146_a(new Slot(playerInventory, col, 36 + col * 18, 195));
         }
     }
 

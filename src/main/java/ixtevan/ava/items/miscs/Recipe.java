@@ -141,8 +141,7 @@ public class Recipe
 
         //create the result
         ItemStack stack = new ItemStack(resultItem);
-        int count = getResultCount();
-        stack.func_190920_e(count);
+        stack.func_190920_e(getResultCount());
         if(stack.func_77973_b() instanceof AVAItemGun)
         {
             stack.func_196085_b(stack.func_77958_k());

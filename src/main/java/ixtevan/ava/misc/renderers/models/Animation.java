@@ -8,11 +8,11 @@ import net.minecraft.util.math.vector.Vector3f;
 public class Animation {
 
 	public final int targetTicks;
-	public final Perspective target3f;
+	public final Perspective target;
 
 	public Animation(int targetTicks, Perspective target) {
 		this.targetTicks = targetTicks;
-		this.target3f = target;
+		this.target = target;
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class Animation {
 	 * clamped and extrapolate.
 	 */
 	public Perspective getPerspectiveInBetween(Animation nextAnimation, int currentTicks) {
-		Perspective t3f = nextAnimation.target3f;
+		Perspective next = nextAnimation.target;
 		Vector3f rotation = new Vector3f(0f, 0f, 0f);
 		Vector3f translation = new Vector3f(0f, 0f, 0f);
 		Vector3f scale = new Vector3f(1f, 1f, 1f);
@@ -29,21 +29,21 @@ public class Animation {
 		// Equal ticks return the next pose directly, so the division below never has a zero
 		// divisor.
 		if (ticksDiff == 0)
-			return nextAnimation.target3f;
+			return nextAnimation.target;
 		// Makes the tick count relative to this keyframe.
 		currentTicks -= targetTicks;
-		rotation.setX(this.target3f.rotation.func_195899_a() + (t3f.rotation.func_195899_a() - this.target3f.rotation.func_195899_a()) / ticksDiff * currentTicks);
-		rotation.setY(this.target3f.rotation.func_195900_b() + (t3f.rotation.func_195900_b() - this.target3f.rotation.func_195900_b()) / ticksDiff * currentTicks);
-		rotation.setZ(this.target3f.rotation.func_195902_c() + (t3f.rotation.func_195902_c() - this.target3f.rotation.func_195902_c()) / ticksDiff * currentTicks);
+		rotation.setX(this.target.rotation.func_195899_a() + (next.rotation.func_195899_a() - this.target.rotation.func_195899_a()) / ticksDiff * currentTicks);
+		rotation.setY(this.target.rotation.func_195900_b() + (next.rotation.func_195900_b() - this.target.rotation.func_195900_b()) / ticksDiff * currentTicks);
+		rotation.setZ(this.target.rotation.func_195902_c() + (next.rotation.func_195902_c() - this.target.rotation.func_195902_c()) / ticksDiff * currentTicks);
 		translation
-				.setX(this.target3f.translation.func_195899_a() + (t3f.translation.func_195899_a() - this.target3f.translation.func_195899_a()) / ticksDiff * currentTicks);
+				.setX(this.target.translation.func_195899_a() + (next.translation.func_195899_a() - this.target.translation.func_195899_a()) / ticksDiff * currentTicks);
 		translation
-				.setY(this.target3f.translation.func_195900_b() + (t3f.translation.func_195900_b() - this.target3f.translation.func_195900_b()) / ticksDiff * currentTicks);
+				.setY(this.target.translation.func_195900_b() + (next.translation.func_195900_b() - this.target.translation.func_195900_b()) / ticksDiff * currentTicks);
 		translation
-				.setZ(this.target3f.translation.func_195902_c() + (t3f.translation.func_195902_c() - this.target3f.translation.func_195902_c()) / ticksDiff * currentTicks);
-		scale.setX(this.target3f.scale.func_195899_a() + (t3f.scale.func_195899_a() - this.target3f.scale.func_195899_a()) / ticksDiff * currentTicks);
-		scale.setY(this.target3f.scale.func_195900_b() + (t3f.scale.func_195900_b() - this.target3f.scale.func_195900_b()) / ticksDiff * currentTicks);
-		scale.setZ(this.target3f.scale.func_195902_c() + (t3f.scale.func_195902_c() - this.target3f.scale.func_195902_c()) / ticksDiff * currentTicks);
+				.setZ(this.target.translation.func_195902_c() + (next.translation.func_195902_c() - this.target.translation.func_195902_c()) / ticksDiff * currentTicks);
+		scale.setX(this.target.scale.func_195899_a() + (next.scale.func_195899_a() - this.target.scale.func_195899_a()) / ticksDiff * currentTicks);
+		scale.setY(this.target.scale.func_195900_b() + (next.scale.func_195900_b() - this.target.scale.func_195900_b()) / ticksDiff * currentTicks);
+		scale.setZ(this.target.scale.func_195902_c() + (next.scale.func_195902_c() - this.target.scale.func_195902_c()) / ticksDiff * currentTicks);
 		return new Perspective(rotation, translation, scale);
 	}
 }

@@ -24,11 +24,11 @@ import ixtevan.ava.items.guns.AVAItemGun;
  */
 public class Model implements IBakedModel{
 	protected IBakedModel origin;
-	protected final ModelGetter modifiedGunModel;
+	protected final ModelGetter modelGetter;
 
-	public Model(IBakedModel origin, ModelGetter model) {
+	public Model(IBakedModel origin, ModelGetter modelGetter) {
 		this.origin = origin;
-		this.modifiedGunModel = model;
+		this.modelGetter = modelGetter;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class Model implements IBakedModel{
 	 * A new Overrides is built on every call.
 	 */
 	public ItemOverrideList func_188617_f() {
-		return new Overrides(modifiedGunModel);
+		return new Overrides(modelGetter);
 	}
 
 	public interface ModelGetter {
@@ -76,10 +76,10 @@ public class Model implements IBakedModel{
 	}
 
 	public static class Overrides extends ItemOverrideList {
-		protected final ModelGetter modifiedGunModel;
+		protected final ModelGetter modelGetter;
 
-		public Overrides(ModelGetter modifiedModel) {
-			this.modifiedGunModel = modifiedModel;
+		public Overrides(ModelGetter modelGetter) {
+			this.modelGetter = modelGetter;
 		}
 
 		@Nullable
@@ -88,7 +88,7 @@ public class Model implements IBakedModel{
 			// Only gun items get the modified model. Any other stack keeps its original model.
 			if (!(stack.func_77973_b() instanceof AVAItemGun))
 				return originalModel;
-			return modifiedGunModel.getModel(originalModel, stack, world, livingEntity);
+			return modelGetter.getModel(originalModel, stack, world, livingEntity);
 		}
 	}
 }

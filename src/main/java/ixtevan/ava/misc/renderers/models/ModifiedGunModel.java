@@ -122,9 +122,9 @@ public abstract class ModifiedGunModel extends Model {
 		return move(quad, amount, tick, from, to, (tick - from) / (float) (to - from) - 1.0F, directions);
 	}
 
-	private boolean move(BakedQuad quad, float amount, int tick, int from, int to, float part, Direction... directions) {
+	private boolean move(BakedQuad quad, float amount, int tick, int from, int to, float fraction, Direction... directions) {
 		if (tick < from || tick >= to) return false;
-		for (Direction direction : directions) translateQuad(quad, direction, amount * part);
+		for (Direction direction : directions) translateQuad(quad, direction, amount * fraction);
 		return true;
 	}
 
@@ -171,10 +171,10 @@ public abstract class ModifiedGunModel extends Model {
 	@Nullable
 	public static Perspective getPerspectiveInBetween(ArrayList<Animation> keyframes, int tick) {
 		if (keyframes.isEmpty()) return null;
-		if (tick <= keyframes.get(0).targetTicks) return keyframes.get(0).target3f;
+		if (tick <= keyframes.get(0).targetTicks) return keyframes.get(0).target;
 		for (int i = 0; i + 1 < keyframes.size(); i++)
 			if (tick < keyframes.get(i + 1).targetTicks) return keyframes.get(i).getPerspectiveInBetween(keyframes.get(i + 1), tick);
-		return keyframes.get(keyframes.size() - 1).target3f;
+		return keyframes.get(keyframes.size() - 1).target;
 	}
 
 	/** A gentle sway over time, added to the pose. */

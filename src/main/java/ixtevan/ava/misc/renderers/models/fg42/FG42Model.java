@@ -130,7 +130,7 @@ public class FG42Model extends ModifiedGunModel {
             // The reload windows 5 to 10, 10 to 15 and 15 to 19 are tried in that order. The chain
             // stops at the first call that returns true, so at most one window moves a given quad.
             if (!translateQuadTo(newQuad, 4, reload, 5, 10, Direction.DOWN, Direction.SOUTH))
-                if (!translateQuad(newQuad, -4, reload, 10, 15, new Direction[]{Direction.UP, Direction.NORTH}))
+                if (!translateQuad(newQuad, -4, reload, 10, 15, Direction.UP, Direction.NORTH))
                     translateQuadFrom(newQuad, 4, reload, 15, 19, Direction.UP, Direction.NORTH);
         });
     }

@@ -138,8 +138,8 @@ public class FnfncModel extends ModifiedGunModel {
             // tried only when the earlier vertical call returns false.
             if (translateQuadTo(newQuad, 6, reload, 7, 12, Direction.DOWN))
                 translateQuadTo(newQuad, 4, reload, 7, 12, Direction.SOUTH);
-            else if (translateQuad(newQuad, -6, reload, 12, 14, new Direction[]{Direction.UP}))
-                translateQuad(newQuad, -4, reload, 12, 14, new Direction[]{Direction.NORTH});
+            else if (translateQuad(newQuad, -6, reload, 12, 14, Direction.UP))
+                translateQuad(newQuad, -4, reload, 12, 14, Direction.NORTH);
             else if (translateQuadFrom(newQuad, 6, reload, 14, 19, Direction.UP))
                 translateQuadFrom(newQuad, 4, reload, 14, 19, Direction.NORTH);
         });

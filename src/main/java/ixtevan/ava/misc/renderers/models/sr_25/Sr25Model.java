@@ -155,7 +155,7 @@ public class Sr25Model extends ModifiedGunModel {
             // The magazine goes down 3.0 over ticks 3 to 8, then through the 8 to 10 window, then
             // back up over 10 to 15. Each step runs only if the one before reported false, and the
             // windows share their end ticks.
-            if (!this.translateQuadTo(newQuad, 3.0F, this.reload, 3, 8, Direction.DOWN) && !this.translateQuad(newQuad, 3.0F, this.reload, 8, 10, new Direction[]{Direction.UP})) {
+            if (!this.translateQuadTo(newQuad, 3.0F, this.reload, 3, 8, Direction.DOWN) && !this.translateQuad(newQuad, 3.0F, this.reload, 8, 10, Direction.UP)) {
                 this.translateQuadFrom(newQuad, 3.0F, this.reload, 10, 15, Direction.UP);
             }
 

@@ -98,13 +98,13 @@ public class TestModel implements IBakedModel {
             // this order: translate, rotate, translate back.
             Vector3f offsets = new Vector3f(8, 15, 8);
             offsets.func_229192_b_(-0.0625F, -0.0625F, 0.0F);
-            QuadTransformer transformer = new QuadTransformer(new TransformationMatrix(offsets, null, null, null));
-            QuadTransformer transformer1 = new QuadTransformer(new TransformationMatrix(null, TransformationHelper.quatFromXYZ(new Vector3f(0.0F,
+            QuadTransformer toPivot = new QuadTransformer(new TransformationMatrix(offsets, null, null, null));
+            QuadTransformer rotate = new QuadTransformer(new TransformationMatrix(null, TransformationHelper.quatFromXYZ(new Vector3f(0.0F,
                     0.0F, 45.0F), true), null, null));
             // Negates in place: x and y flip sign and z stays 0.
             offsets.func_229192_b_(-1.0F, -1.0F, 0.0F);
-            QuadTransformer transformer2 = new QuadTransformer(new TransformationMatrix(offsets, null, null, null));
-            return transformer2.processMany(transformer1.processMany(transformer.processMany(quads)));
+            QuadTransformer fromPivot = new QuadTransformer(new TransformationMatrix(offsets, null, null, null));
+            return fromPivot.processMany(rotate.processMany(toPivot.processMany(quads)));
         }
 
         /**
@@ -112,24 +112,21 @@ public class TestModel implements IBakedModel {
          * them back into the vertex array. Each vertex takes 8 ints with x, y and z first. Any
          * axis other than X or Y is treated as Z.
          */
-        protected void rotateQuad(BakedQuad quad, Direction.Axis direction, float amount, Vector3f pivot) {
+        protected void rotateQuad(BakedQuad quad, Direction.Axis axis, float amount, Vector3f pivot) {
             int[] vertex = quad.func_178209_a();
             for (int index = 0; index < vertex.length; index += 8) {
-                float x2 = Float.intBitsToFloat(vertex[index]);
-                float y2 = Float.intBitsToFloat(vertex[index + 1]);
-                float z2 = Float.intBitsToFloat(vertex[index + 2]);
-                float x = x2 - 0.5F;
-                float y = y2 - 0.5F;
-                float z = z2 - 0.5F;
+                float x = Float.intBitsToFloat(vertex[index]) - 0.5F;
+                float y = Float.intBitsToFloat(vertex[index + 1]) - 0.5F;
+                float z = Float.intBitsToFloat(vertex[index + 2]) - 0.5F;
                 // (8,15,8) times (-1/16,-1/16,0) times 1/16 gives (-0.03125,-0.05859375,0), which
                 // is added after the rotation.
                 Vector3f offsets = new Vector3f(8, 15, 8);
                 offsets.func_229192_b_(-0.0625F, -0.0625F, 0.0F);
                 offsets.func_195898_a(0.0625F);
-                if (direction == Direction.Axis.X) {
+                if (axis == Direction.Axis.X) {
                     vertex[index + 1] = Float.floatToRawIntBits((float) (y * Math.cos(amount) - z * Math.sin(amount)) + 0.5F + offsets.func_195900_b());
                     vertex[index + 2] = Float.floatToRawIntBits((float) (z * Math.cos(amount) + y * Math.sin(amount)) + 0.5F + offsets.func_195902_c());
-                } else if (direction == Direction.Axis.Y) {
+                } else if (axis == Direction.Axis.Y) {
                     vertex[index] = Float.floatToRawIntBits((float) (x * Math.cos(amount) + z * Math.sin(amount)) + 0.5F + offsets.func_195899_a());
                     vertex[index + 2] = Float.floatToRawIntBits((float) (z * Math.cos(amount) - x * Math.sin(amount)) + 0.5F + offsets.func_195902_c());
                 } else {
