@@ -64,10 +64,10 @@ public abstract class BouncingEntity extends ProjectileEntity
 					// axis, then scales it by 0.25. For example, (0.8, -0.4, 0) hitting a floor
 					// becomes (0.2, 0.1, 0).
 					Direction.Axis axis = blockray.func_216354_b().func_176740_k();			
-					Vector3d velocityivec3d= this.func_213322_ci();
-			        this.func_213317_d((new Vector3d(velocityivec3d.func_82615_a() * (axis == Direction.Axis.X ? -1 : 1),
-			        								 velocityivec3d.func_82617_b() * (axis == Direction.Axis.Y ? -1 : 1),
-			        								 velocityivec3d.func_82616_c() * (axis == Direction.Axis.Z ? -1 : 1))
+					Vector3d motion = this.func_213322_ci();
+			        this.func_213317_d((new Vector3d(motion.func_82615_a() * (axis == Direction.Axis.X ? -1 : 1),
+			        								 motion.func_82617_b() * (axis == Direction.Axis.Y ? -1 : 1),
+			        								 motion.func_82616_c() * (axis == Direction.Axis.Z ? -1 : 1))
 			        								 ).func_216369_h(getBouncingVelocityMultiplier(0.25f)));
 				}
 			}

@@ -45,11 +45,10 @@ public abstract class ProjectileEntity extends AVAEntity implements IEntityAddit
 		this.initialVelocity=velocity;
 		// Look vector from the shooter's rotation angles in degrees. With both angles 0 it is (0,
 		// 0, 1), so it points along +Z at the given velocity.
-		float f = -MathHelper.func_76126_a(shooter.field_70177_z * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(shooter.field_70125_A * ((float)Math.PI / 180F));
-        float f1 = -MathHelper.func_76126_a(shooter.field_70125_A * ((float)Math.PI / 180F));
-        float f2 = MathHelper.func_76134_b(shooter.field_70177_z * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(shooter.field_70125_A * ((float)Math.PI / 180F));
-        Vector3d vec3d = (new Vector3d((double)f, (double)f1, (double)f2)).func_72432_b().func_186678_a(velocity);
-        func_213317_d(vec3d);
+		float motionX = -MathHelper.func_76126_a(shooter.field_70177_z * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(shooter.field_70125_A * ((float)Math.PI / 180F));
+        float motionY = -MathHelper.func_76126_a(shooter.field_70125_A * ((float)Math.PI / 180F));
+        float motionZ = MathHelper.func_76134_b(shooter.field_70177_z * ((float)Math.PI / 180F)) * MathHelper.func_76134_b(shooter.field_70125_A * ((float)Math.PI / 180F));
+        func_213317_d(new Vector3d(motionX, motionY, motionZ).func_72432_b().func_186678_a(velocity));
         // Called after motion is set so that the rotation matches the new direction.
         this.setDirection();
 		// Spawns 0.06 below the shooter's eye-height position.
@@ -62,23 +61,21 @@ public abstract class ProjectileEntity extends AVAEntity implements IEntityAddit
 		// Re-aims straight at the target at the stored initialVelocity speed. With the world-only
 		// constructor and no NBT, that speed is 0, so the result is no motion.
 		super.fromMob(target);
-		double d0 = target.func_226277_ct_() - this.func_226277_ct_();
-        double d1 = target.func_226280_cw_() - this.func_226280_cw_();
-        double d2 = target.func_226281_cx_() - this.func_226281_cx_();
-        Vector3d vector3d = (new Vector3d(d0, d1, d2)).func_72432_b().func_186678_a(this.initialVelocity);
-		
-        this.func_213317_d(vector3d);
+		double x = target.func_226277_ct_() - this.func_226277_ct_();
+        double y = target.func_226280_cw_() - this.func_226280_cw_();
+        double z = target.func_226281_cx_() - this.func_226281_cx_();
+        this.func_213317_d(new Vector3d(x, y, z).func_72432_b().func_186678_a(this.initialVelocity));
         this.setDirection();
 	}
 	
 	protected void setDirection()
 	{
-        Vector3d vec3d = func_213322_ci();
-        float f = MathHelper.func_76133_a(func_213296_b(vec3d));
+        Vector3d motion = func_213322_ci();
+        float horizontalLength = MathHelper.func_76133_a(func_213296_b(motion));
         // Yaw comes from atan2(x, z). Pitch is measured against the horizontal speed. The previous
         // angles are copied so there is no interpolation from a stale rotation.
-        field_70177_z = (float)(MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (180F / (float)Math.PI));
-        field_70125_A = (float)(MathHelper.func_181159_b(vec3d.field_72448_b, (double)f) * (180F / (float)Math.PI));
+        field_70177_z = (float)(MathHelper.func_181159_b(motion.field_72450_a, motion.field_72449_c) * (180F / (float)Math.PI));
+        field_70125_A = (float)(MathHelper.func_181159_b(motion.field_72448_b, horizontalLength) * (180F / (float)Math.PI));
         field_70126_B = this.field_70177_z;
         field_70127_C = this.field_70125_A;
 	}
@@ -105,20 +102,20 @@ public abstract class ProjectileEntity extends AVAEntity implements IEntityAddit
 		this.setDirection();
 		// The entity search box spans this tick's whole path, so fast projectiles cannot pass
 		// through entities between positions.
-		AxisAlignedBB axisalignedbb = this.func_174813_aQ().func_216361_a(this.func_213322_ci());
-		Vector3d vec3d = this.func_213303_ch();
-		Vector3d vec3d1 = this.func_213303_ch().func_178787_e(new Vector3d(this.func_213322_ci().func_82615_a(), this.func_213322_ci().func_82617_b(), this.func_213322_ci().func_82616_c()));
+		AxisAlignedBB searchBox = this.func_174813_aQ().func_216361_a(this.func_213322_ci());
+		Vector3d from = this.func_213303_ch();
+		Vector3d to = this.func_213303_ch().func_178787_e(new Vector3d(this.func_213322_ci().func_82615_a(), this.func_213322_ci().func_82617_b(), this.func_213322_ci().func_82616_c()));
 		// Skips the shooter, spectators, non-collidable entities and anything canAttack rejects.
 		// Clients get a null shooter, so this filter does not exclude it there.
-		EntityRayTraceResult entityraytraceresult = ProjectileHelper.func_221269_a(this.field_70170_p, this, vec3d, vec3d1, axisalignedbb, (entity) -> {return entity != this.getShooter() && !entity.func_175149_v() && entity.func_70067_L() && this.canAttack(entity);});
+		EntityRayTraceResult entityResult = ProjectileHelper.func_221269_a(this.field_70170_p, this, from, to, searchBox, (entity) -> {return entity != this.getShooter() && !entity.func_175149_v() && entity.func_70067_L() && this.canAttack(entity);});
 
-		BlockRayTraceResult blockray = this.field_70170_p.func_217299_a(new RayTraceContext(vec3d, vec3d1, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, this));
+		BlockRayTraceResult blockResult = this.field_70170_p.func_217299_a(new RayTraceContext(from, to, RayTraceContext.BlockMode.OUTLINE, RayTraceContext.FluidMode.NONE, this));
 
 		// When both a block and an entity are hit, the nearer one is used. Equal distances go to
 		// the block.
-		if(blockray.func_216346_c()!=RayTraceResult.Type.MISS&&entityraytraceresult!=null)this.onImpact(vec3d.func_72438_d(blockray.func_216347_e())>vec3d.func_72438_d(entityraytraceresult.func_216347_e())?entityraytraceresult:blockray);
-		else if(entityraytraceresult!=null)this.onImpact(entityraytraceresult);
-		else if(blockray.func_216346_c()!=RayTraceResult.Type.MISS)this.onImpact(blockray);
+		if(blockResult.func_216346_c()!=RayTraceResult.Type.MISS&&entityResult!=null)this.onImpact(from.func_72438_d(blockResult.func_216347_e())>from.func_72438_d(entityResult.func_216347_e())?entityResult:blockResult);
+		else if(entityResult!=null)this.onImpact(entityResult);
+		else if(blockResult.func_216346_c()!=RayTraceResult.Type.MISS)this.onImpact(blockResult);
 		// Movement runs after onImpact, so a velocity changed by a hit applies within the same
 		// tick.
 		this.move();
@@ -131,18 +128,18 @@ public abstract class ProjectileEntity extends AVAEntity implements IEntityAddit
 	
 	protected void move(boolean rotating)
 	{
-		Vector3d vec3d = this.func_213322_ci();
-		double nextx = this.func_226277_ct_() + vec3d.field_72450_a;
-        double nexty = this.func_226278_cu_() + vec3d.field_72448_b;
-        double nextz = this.func_226281_cx_() + vec3d.field_72449_c;
+		Vector3d motion = this.func_213322_ci();
+		double nextx = this.func_226277_ct_() + motion.field_72450_a;
+        double nexty = this.func_226278_cu_() + motion.field_72448_b;
+        double nextz = this.func_226281_cx_() + motion.field_72449_c;
         
         // While in water, five particles trail a quarter step behind the next position.
         if (this.func_70090_H())
-        	for(int i = 0; i < 5; ++i)this.field_70170_p.func_195594_a(ParticleTypes.field_197612_e, nextx - vec3d.field_72450_a * 0.25D, nexty - vec3d.field_72448_b * 0.25D, nextz - vec3d.field_72449_c * 0.25D, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c);
+        	for(int i = 0; i < 5; ++i)this.field_70170_p.func_195594_a(ParticleTypes.field_197612_e, nextx - motion.field_72450_a * 0.25D, nexty - motion.field_72448_b * 0.25D, nextz - motion.field_72449_c * 0.25D, motion.field_72450_a, motion.field_72448_b, motion.field_72449_c);
 
         // The position advances by the old velocity while gravity lowers the next one by 0.055 per
         // tick. For example, vy goes 0, then -0.055, then -0.11.
-        this.func_213293_j(vec3d.field_72450_a, vec3d.field_72448_b - this.getGravityVelocity(), vec3d.field_72449_c);
+        this.func_213293_j(motion.field_72450_a, motion.field_72448_b - this.getGravityVelocity(), motion.field_72449_c);
         this.func_70107_b(nextx, nexty, nextz);
         if(rotating)
         {

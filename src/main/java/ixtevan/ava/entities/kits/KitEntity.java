@@ -25,9 +25,9 @@ public abstract class KitEntity extends AVAEntity {
 	@Override
 	public void func_70071_h_() {
 		super.func_70071_h_();
-		// vec3d keeps the vector from before this call changes it, so the server branch below can
-		// measure the change.
-		Vector3d vec3d = this.func_213322_ci();
+		// previousMotion keeps the vector from before this call changes it, so the server branch
+		// below can measure the change.
+		Vector3d previousMotion = this.func_213322_ci();
 		this.func_213317_d(this.func_213322_ci().func_72441_c(0, -0.04d, 0));
 		if (field_70170_p.field_72995_K) {
 			this.field_70145_X = false;
@@ -47,9 +47,8 @@ public abstract class KitEntity extends AVAEntity {
 				this.func_213317_d(this.func_213322_ci().func_216372_d(1.0d, -0.5d, 1.0d));
 		}
 		if (!this.field_70170_p.field_72995_K) {
-			// field_70160_al is set only when the change since vec3d is above 0.01.
-			double d0 = this.func_213322_ci().func_178788_d(vec3d).func_189985_c();
-			if (d0 > 0.01D)
+			// field_70160_al is set only when the change since previousMotion is above 0.01.
+			if (this.func_213322_ci().func_178788_d(previousMotion).func_189985_c() > 0.01D)
 				this.field_70160_al = true;
 		}
 		if (this.rangeTravelled > 600)

@@ -96,8 +96,7 @@ public class BulletEntity extends HitScanEntity {
             Material material = state.func_185904_a();
             // Glass is broken without drops, and only when the world capability allows it.
             if (material == Material.field_151592_s) {
-                IWorldData capability = WorldData.getCap(this.field_70170_p);
-                if (capability.isGlassDestroyable()) {
+                if (WorldData.getCap(this.field_70170_p).isGlassDestroyable()) {
                     this.field_70170_p.func_175655_b(pos, false);
                 }
             }
@@ -172,8 +171,7 @@ public class BulletEntity extends HitScanEntity {
         compound.func_74776_a("damage", damage);
         // The key is omitted when there is no weapon. Reading then leaves the weapon unchanged.
         if (weapon != null) {
-            ResourceLocation res = weapon.getRegistryName();
-            compound.func_74778_a("weapon", res.toString());
+            compound.func_74778_a("weapon", weapon.getRegistryName().toString());
         }
         compound.func_74776_a("spread", spread);
     }
@@ -183,8 +181,7 @@ public class BulletEntity extends HitScanEntity {
         super.func_70037_a(compound);
         damage = compound.func_74760_g("damage");
         if (compound.func_74764_b("weapon")) {
-            ResourceLocation res = new ResourceLocation(compound.func_74779_i("weapon"));
-            Item item = ForgeRegistries.ITEMS.getValue(res);
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("weapon")));
             // An unknown id resolves to air and maps to null. Any other item is cast to a gun.
             weapon = (item == Items.field_190931_a ? null : (AVAItemGun)item);
         }

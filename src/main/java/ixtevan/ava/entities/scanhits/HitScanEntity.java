@@ -41,10 +41,10 @@ public class HitScanEntity extends AVAEntity {
         func_70107_b(shooter.func_226277_ct_(), shooter.func_226278_cu_() + shooter.func_70047_e(), shooter.func_226281_cx_());
         // Converts degrees to radians to build the look vector from yaw and pitch. The vector is
         // then normalised and scaled to the range so one tick covers the full distance.
-        float f = -MathHelper.func_76126_a(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
-        float f1 = -MathHelper.func_76126_a(shooter.field_70125_A * 0.017453292F);
-        float f2 = MathHelper.func_76134_b(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
-        this.func_213317_d(new Vector3d(f, f1, f2).func_72432_b().func_186678_a(range));
+        float motionX = -MathHelper.func_76126_a(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
+        float motionY = -MathHelper.func_76126_a(shooter.field_70125_A * 0.017453292F);
+        float motionZ = MathHelper.func_76134_b(shooter.field_70177_z * 0.017453292F) * MathHelper.func_76134_b(shooter.field_70125_A * 0.017453292F);
+        this.func_213317_d(new Vector3d(motionX, motionY, motionZ).func_72432_b().func_186678_a(range));
         this.shooter = shooter;
         this.shooterID = shooter.func_110124_au();
         this.range = range;
@@ -62,11 +62,11 @@ public class HitScanEntity extends AVAEntity {
     }
 
     protected void setDirection(Vector3d direction) {
-        float f = MathHelper.func_76133_a(func_213296_b(direction));
+        float horizontalLength = MathHelper.func_76133_a(func_213296_b(direction));
         // Converts radians to degrees. The previous rotation is set equal to the current one so
         // nothing is interpolated.
         this.field_70177_z = (float)(MathHelper.func_181159_b(direction.field_72450_a, direction.field_72449_c) * 57.2957763671875D);
-        this.field_70125_A = (float)(MathHelper.func_181159_b(direction.field_72448_b, f) * 57.2957763671875D);
+        this.field_70125_A = (float)(MathHelper.func_181159_b(direction.field_72448_b, horizontalLength) * 57.2957763671875D);
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
     }
@@ -95,8 +95,7 @@ public class HitScanEntity extends AVAEntity {
             // When both a block and an entity are hit, the nearer one wins. The entity wins only
             // if it is strictly closer, so a tie goes to the block.
             if (blockResult.func_216346_c() != RayTraceResult.Type.MISS && entityResult != null) {
-                RayTraceResult result = from.func_72438_d(blockResult.func_216347_e()) > from.func_72438_d(entityResult.func_216347_e()) ? entityResult : blockResult;
-                onImpact(result);
+                onImpact(from.func_72438_d(blockResult.func_216347_e()) > from.func_72438_d(entityResult.func_216347_e()) ? entityResult : blockResult);
             } else if (entityResult != null) {
                 onImpact(entityResult);
             } else if (blockResult.func_216346_c() != RayTraceResult.Type.MISS) {

@@ -30,15 +30,15 @@ public class M202RocketEntity extends HandGrenadeEntity
 	}
 	
 	/**
-	 * Aligns both pairs of rotation fields with the current motion vector, f being its horizontal
-	 * length. The 180/π factor turns radians into degrees.
+	 * Aligns both pairs of rotation fields with the current motion vector. The 180/π factor turns
+	 * radians into degrees.
 	 */
 	protected void setDirection()
 	{
-        Vector3d vec3d = this.func_213322_ci();
-        float f = MathHelper.func_76133_a(func_213296_b(vec3d));
-        this.field_70177_z = (float)(MathHelper.func_181159_b(vec3d.field_72450_a, vec3d.field_72449_c) * (180F / (float)Math.PI));
-        this.field_70125_A = (float)(MathHelper.func_181159_b(vec3d.field_72448_b, (double)f) * (180F / (float)Math.PI));
+        Vector3d motion = this.func_213322_ci();
+        float horizontalLength = MathHelper.func_76133_a(func_213296_b(motion));
+        this.field_70177_z = (float)(MathHelper.func_181159_b(motion.field_72450_a, motion.field_72449_c) * (180F / (float)Math.PI));
+        this.field_70125_A = (float)(MathHelper.func_181159_b(motion.field_72448_b, horizontalLength) * (180F / (float)Math.PI));
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
 	}
@@ -48,9 +48,9 @@ public class M202RocketEntity extends HandGrenadeEntity
 	 */
 	protected void move() { this.move(false); }
 		
-	protected void move(boolean b)
+	protected void move(boolean rotating)
 	{
-		super.move(b);
+		super.move(rotating);
 		// Sound and trail run only when func_82737_E() is even, halving their rate. Particles go
 		// through ServerWorld, so a client-side instance only plays the sound.
 		if(this.field_70170_p.func_82737_E() % 2 == 0)

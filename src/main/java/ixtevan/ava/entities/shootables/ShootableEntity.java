@@ -118,8 +118,7 @@ public class ShootableEntity extends Entity {
 
         for(Entity target : worldIn.func_175674_a(projectile, boundingBox, filter)) {
             // Each target's box is grown by 0.1 so grazing shots still count.
-            AxisAlignedBB searchArea = target.func_174813_aQ().func_186662_g(0.1f);
-            Optional<Vector3d> optional = searchArea.func_216365_b(startVec, endVec);
+            Optional<Vector3d> optional = target.func_174813_aQ().func_186662_g(0.1f).func_216365_b(startVec, endVec);
 
             if (optional.isPresent()) {
                 // A target whose box the segment misses is never chosen; null is returned when

@@ -27,7 +27,7 @@ public class TestBulletEntity extends Entity {
     private int rangeTravelled;
 
     /**
-     * This field is declared but not used by any shown code.
+     * Not used.
      */
     private PlayerEntity ignoredEntity;
 

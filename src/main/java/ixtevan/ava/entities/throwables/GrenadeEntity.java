@@ -40,9 +40,9 @@ public class GrenadeEntity extends HandGrenadeEntity
 	}
 	
 	/**
-	 * The same multiplier is returned for every f.
+	 * The same multiplier is returned for every size.
 	 */
-	protected Vector3d getBouncingVelocityMultiplier(float f)
+	protected Vector3d getBouncingVelocityMultiplier(float size)
 	{
 		return new Vector3d(0.1F, 0.25F, 0.1F);
 	}

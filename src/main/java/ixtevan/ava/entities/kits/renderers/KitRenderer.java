@@ -34,9 +34,9 @@ public class KitRenderer extends EntityRenderer<KitEntity> {
 			IRenderTypeBuffer bufferIn, int packedLightIn) {
 		// partialTicks is the last argument here but the first in the next call; keep each order
 		// when editing.
-		float f = MathHelper.func_226167_j_(entityIn.field_70126_B, entityIn.field_70177_z, partialTicks);
-		float f1 = MathHelper.func_219799_g(partialTicks, entityIn.field_70127_C, entityIn.field_70125_A);
-		this.kitModel.func_225603_a_(0.0F, f, f1);
+		float yaw = MathHelper.func_226167_j_(entityIn.field_70126_B, entityIn.field_70177_z, partialTicks);
+		float pitch = MathHelper.func_219799_g(partialTicks, entityIn.field_70127_C, entityIn.field_70125_A);
+		this.kitModel.func_225603_a_(0.0F, yaw, pitch);
 		kitModel.func_225598_a_(matrixStackIn,
 				bufferIn.getBuffer(kitModel.func_228282_a_(this.func_110775_a(entityIn))),
 				packedLightIn, OverlayTexture.field_229196_a_, 1.0F, 1.0F, 1.0F, 1.0F);
