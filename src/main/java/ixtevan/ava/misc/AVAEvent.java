@@ -16,6 +16,8 @@ import net.minecraft.util.SoundEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
+import org.lwjgl.opengl.GL11;
+
 import ixtevan.ava.items.guns.AVAItemGun;
 import ixtevan.ava.items.guns.AVASingle;
 import ixtevan.ava.items.miscs.Armours;
@@ -219,7 +221,7 @@ public class AVAEvent
 	{
 		Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_225582_a_(0.0D, (double)screenHeight, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
         bufferbuilder.func_225582_a_((double)screenWidth, (double)screenHeight, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
         bufferbuilder.func_225582_a_((double)screenWidth, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
@@ -245,7 +247,7 @@ public class AVAEvent
         int left = (screenWidth - screenHeight)/2;
         int right = screenWidth - left;
         Minecraft.func_71410_x().func_110434_K().func_110577_a(image);
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_225582_a_(left, screenHeight, -90).func_225583_a_(0, 1).func_181675_d();
         bufferbuilder.func_225582_a_(right, screenHeight, -90).func_225583_a_(1, 1).func_181675_d();
         bufferbuilder.func_225582_a_(right, 0, -90).func_225583_a_(1, 0).func_181675_d();
@@ -263,7 +265,7 @@ public class AVAEvent
         int right = screenWidth - left;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_225582_a_(0, screenHeight, -90).func_225583_a_(0, 1).func_181675_d();
         bufferbuilder.func_225582_a_(left, screenHeight, -90).func_225583_a_(1, 1).func_181675_d();
         bufferbuilder.func_225582_a_(left, 0, -90).func_225583_a_(1, 0).func_181675_d();
@@ -271,7 +273,7 @@ public class AVAEvent
         tessellator.func_78381_a();
         // Each bar is begun and drawn separately with the same buffer.
         bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_225582_a_(right, screenHeight, -90).func_225583_a_(0, 1).func_181675_d();
         bufferbuilder.func_225582_a_(screenWidth, screenHeight, -90).func_225583_a_(1, 1).func_181675_d();
         bufferbuilder.func_225582_a_(screenWidth, 0, -90).func_225583_a_(1, 0).func_181675_d();

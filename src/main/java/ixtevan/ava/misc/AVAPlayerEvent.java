@@ -9,7 +9,6 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
@@ -95,14 +94,13 @@ public class AVAPlayerEvent extends AVAEvent
 			if(!capability.isFiring())
 			{
 				float decr = 0.2F;
-				ItemStack stack = getHeldStack(player);
-				boolean flag = stack.func_77973_b() instanceof AVAItemGun;
+				boolean holdingGun = getHeldStack(player).func_77973_b() instanceof AVAItemGun;
 				if(recoil != 0)
 				{
 					// Recoil drops by at most the gun's refund, or 0.35 off a gun. For example,
 					// recoil 1.0 off a gun becomes 0.65. With refund on, the player field gets
 					// back the same amount.
-					float amount = Math.min(recoil, flag ? getGun(player).recoilRefund : (decr + 0.15F));
+					float amount = Math.min(recoil, holdingGun ? getGun(player).recoilRefund : (decr + 0.15F));
 					capability.setRecoil(recoil - amount);
 					if(refund) player.field_70125_A += amount;
 				}
@@ -110,8 +108,7 @@ public class AVAPlayerEvent extends AVAEvent
 				{
 					// The new value is spread minus a step, floored at zero for positive spread. A
 					// negative spread goes straight to 0.
-					float amount = spread - Math.min(spread, flag ? getGun(player).getStability(true) : decr);
-					capability.setSpread(amount);
+					capability.setSpread(spread - Math.min(spread, holdingGun ? getGun(player).getStability(true) : decr));
 				}
 				if(shake != 0)
 				{
@@ -120,11 +117,11 @@ public class AVAPlayerEvent extends AVAEvent
 					// example, shake 5 with accuracy 1 becomes 1.5.
 					if(shake > 0)
 					{
-						amount = Math.min(shake, (flag ? getGun(player).getAccuracy(true) : decr) + 2.5F);
+						amount = Math.min(shake, (holdingGun ? getGun(player).getAccuracy(true) : decr) + 2.5F);
 					}
 					else
 					{
-						amount = Math.max(shake, (flag ? -getGun(player).getAccuracy(true) : -decr) - 2.5F);
+						amount = Math.max(shake, (holdingGun ? -getGun(player).getAccuracy(true) : -decr) - 2.5F);
 					}
 					capability.setShake(shake - amount);
 					if(refund) player.field_70177_z -= amount;

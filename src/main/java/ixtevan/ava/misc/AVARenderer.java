@@ -16,6 +16,8 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.opengl.GL11;
+
 import ixtevan.ava.items.init.AVAMiscItems;
 import ixtevan.ava.misc.cap.IPlayerAction;
 
@@ -73,7 +75,7 @@ public class AVARenderer extends AVAEvent {
                     double w = (double) width / 2;
                     Tessellator tessellator = Tessellator.func_178181_a();
                     BufferBuilder bufferbuilder = tessellator.func_178180_c();
-                    bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                    bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                     bufferbuilder.func_225582_a_(w - 1.0D, s, -90D).func_225583_a_(0.0F, 1.0F).func_181675_d();
                     bufferbuilder.func_225582_a_( w - 1.0D, h, -90D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                     bufferbuilder.func_225582_a_(w, h, -90D).func_225583_a_(1.0F, 0.0F).func_181675_d();
@@ -89,7 +91,7 @@ public class AVARenderer extends AVAEvent {
                     double h = (double) height / 2;
                     Tessellator tessellator = Tessellator.func_178181_a();
                     BufferBuilder bufferbuilder = tessellator.func_178180_c();
-                    bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                    bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                     bufferbuilder.func_225582_a_(s, h - 1.0D, -90D).func_225583_a_(0.0F, 1.0F).func_181675_d();
                     bufferbuilder.func_225582_a_(w, h - 1.0D, -90D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                     bufferbuilder.func_225582_a_(w, h, -90D).func_225583_a_(1.0F, 0.0F).func_181675_d();
@@ -124,7 +126,7 @@ public class AVARenderer extends AVAEvent {
                 RenderSystem.disableAlphaTest();
                 Tessellator tessellator = Tessellator.func_178181_a();
                 BufferBuilder bufferbuilder = tessellator.func_178180_c();
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                 bufferbuilder.func_225582_a_(0.0D, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
                 bufferbuilder.func_225582_a_(width, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
                 bufferbuilder.func_225582_a_(width, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
@@ -146,37 +148,37 @@ public class AVARenderer extends AVAEvent {
                 int width = event.getWindow().func_198107_o();
                 Tessellator tessellator = Tessellator.func_178181_a();
                 BufferBuilder bufferbuilder;
-                int w, f, p;
+                int left, right;
                 switch(getGun(player).getScopeType()) {
                     case 2:
                         // The square scope texture is centred and fills the full height. On a
-                        // 854x480 window, w = 187 and p = 667. If the window is taller than it is
-                        // wide, w goes negative and the side bars overlap.
-                        w = (width - height) / 2;
-                        p = width - w;
+                        // 854x480 window, left = 187 and right = 667. If the window is taller than
+                        // it is wide, left goes negative and the side bars overlap.
+                        left = (width - height) / 2;
+                        right = width - left;
                         minecraft.func_110434_K().func_110577_a(MOSIN_NAGANT);
                         bufferbuilder = tessellator.func_178180_c();
-                        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-                        bufferbuilder.func_225582_a_(w, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(w, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
+                        bufferbuilder.func_225582_a_(left, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(left, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                         tessellator.func_78381_a();
-                        // The two BLACK quads cover the left strip [0, w] and the right strip [p,
-                        // width] so only the scope square shows.
+                        // The two BLACK quads cover the left strip [0, left] and the right strip
+                        // [right, width] so only the scope square shows.
                         minecraft.func_110434_K().func_110577_a(BLACK);
                         bufferbuilder = tessellator.func_178180_c();
-                        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                         bufferbuilder.func_225582_a_(0.0D, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(w, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(w, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(left, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(left, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
                         bufferbuilder.func_225582_a_(0.0D, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                         tessellator.func_78381_a();
                         bufferbuilder = tessellator.func_178180_c();
-                        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                         bufferbuilder.func_225582_a_(width, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
                         bufferbuilder.func_225582_a_(width, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                         tessellator.func_78381_a();
                         break;
@@ -190,16 +192,16 @@ public class AVARenderer extends AVAEvent {
                         // keep the overlay texture's aspect ratio, scaled to the screen height
                         int actualHeight = 256;
                         int actualWidth = 330;
-                        int width1 = (int) ((float) height / actualHeight * actualWidth);
-                        f = (width - width1) / 2;
-                        p = width - f;
+                        int scopeWidth = (int) ((float) height / actualHeight * actualWidth);
+                        left = (width - scopeWidth) / 2;
+                        right = width - left;
                         tessellator = Tessellator.func_178181_a();
                         bufferbuilder = tessellator.func_178180_c();
-                        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-                        bufferbuilder.func_225582_a_(f, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(p, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
-                        bufferbuilder.func_225582_a_(f, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
+                        bufferbuilder.func_225582_a_(left, height, -90.0D).func_225583_a_(0.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, height, -90.0D).func_225583_a_(1.0F, 1.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(right, 0.0D, -90.0D).func_225583_a_(1.0F, 0.0F).func_181675_d();
+                        bufferbuilder.func_225582_a_(left, 0.0D, -90.0D).func_225583_a_(0.0F, 0.0F).func_181675_d();
                         tessellator.func_78381_a();
                         // Undoes the blend, depth and alpha changes made for this quad, in the
                         // same scope as the calls that set them.

@@ -177,12 +177,12 @@ public class AVAWeaponUtil
     {
         IWorldData cap = WorldData.getCap(entity.field_70170_p);
         Entity owner = damageSource.func_76346_g();
-        boolean notSource = owner != null && entity.func_184191_r(owner) && owner != entity;
-        if(!cap.isFriendlyFireAllowed() && notSource)
+        boolean isAlly = owner != null && entity.func_184191_r(owner) && owner != entity;
+        if(!cap.isFriendlyFireAllowed() && isAlly)
         {
             return false;
         }
-        float modifier = notSource && cap.isFriendlyFireReduced() ? 0.25f : 1f;
+        float modifier = isAlly && cap.isFriendlyFireReduced() ? 0.25f : 1f;
         return attackEntity(entity, damageSource, amount, modifier);
     }
 
@@ -314,15 +314,15 @@ public class AVAWeaponUtil
                         if (j == 0 || j == 15 || k == 0 || k == 15 || l == 0 || l == 15)
                         {
                             //direction components of the ray
-                            double distToX = j / 15.0F * 2.0F - 1.0F;
-                            double distToY = k / 15.0F * 2.0F - 1.0F;
-                            double distToZ = l / 15.0F * 2.0F - 1.0F;
+                            double dirX = j / 15.0F * 2.0F - 1.0F;
+                            double dirY = k / 15.0F * 2.0F - 1.0F;
+                            double dirZ = l / 15.0F * 2.0F - 1.0F;
                             //length of the direction
-                            double blend = Math.sqrt(distToX * distToX + distToY * distToY + distToZ * distToZ);
+                            double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
                             //normalize the direction
-                            distToX = distToX / blend;
-                            distToY = distToY / blend;
-                            distToZ = distToZ / blend;
+                            dirX = dirX / length;
+                            dirY = dirY / length;
+                            dirZ = dirZ / length;
                             float strength = this.size * (0.7F + this.world.field_73012_v.nextFloat() * 0.6F);
                             double x = this.x;
                             double y = this.y;
@@ -344,9 +344,9 @@ public class AVAWeaponUtil
                                 {
                                     set.add(blockpos);
                                 }
-                                x += distToX * (double) 0.3F;
-                                y += distToY * (double) 0.3F;
-                                z += distToZ * (double) 0.3F;
+                                x += dirX * (double) 0.3F;
+                                y += dirY * (double) 0.3F;
+                                z += dirZ * (double) 0.3F;
                             }
                         }
                     }
@@ -358,7 +358,7 @@ public class AVAWeaponUtil
 
         public void doExplosionB()
         {
-            ObjectArrayList<Pair<ItemStack, BlockPos>> objectarraylist = new ObjectArrayList<>();
+            ObjectArrayList<Pair<ItemStack, BlockPos>> drops = new ObjectArrayList<>();
             // Shuffling with the world's random varies the order in which blocks are broken and
             // their drops merged.
             Collections.shuffle(this.affectedBlockPositions, this.world.field_73012_v);
@@ -367,18 +367,18 @@ public class AVAWeaponUtil
                 BlockState blockstate = this.world.func_180495_p(blockpos);
                 if (!blockstate.isAir(this.world, blockpos))
                 {
-                    BlockPos blockpos1 = blockpos.func_185334_h();
+                    BlockPos immutablePos = blockpos.func_185334_h();
                     this.world.func_217381_Z().func_76320_a("explosion_blocks");
                     if (blockstate.canDropFromExplosion(this.world, blockpos, this) && this.world instanceof ServerWorld)
                     {
                         TileEntity tileentity = blockstate.hasTileEntity() ? this.world.func_175625_s(blockpos) : null;
-                        LootContext.Builder lootcontext$builder = (new LootContext.Builder((ServerWorld)this.world)).func_216023_a(this.world.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockpos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, this.exploder);
-                        lootcontext$builder.func_216015_a(LootParameters.field_216290_j, this.size);
+                        LootContext.Builder lootBuilder = (new LootContext.Builder((ServerWorld)this.world)).func_216023_a(this.world.field_73012_v).func_216015_a(LootParameters.field_237457_g_, Vector3d.func_237489_a_(blockpos)).func_216015_a(LootParameters.field_216289_i, ItemStack.field_190927_a).func_216021_b(LootParameters.field_216288_h, tileentity).func_216021_b(LootParameters.field_216281_a, this.exploder);
+                        lootBuilder.func_216015_a(LootParameters.field_216290_j, this.size);
                         // Drops are collected during the loop and spawned only after every block
                         // has been handled.
-                        blockstate.func_215693_a(lootcontext$builder).forEach((stack) ->
+                        blockstate.func_215693_a(lootBuilder).forEach((stack) ->
                         {
-                            handleExplosionDrops(objectarraylist, stack, blockpos1);
+                            handleExplosionDrops(drops, stack, immutablePos);
                         });
                     }
 
@@ -387,7 +387,7 @@ public class AVAWeaponUtil
                 }
             }
 
-            for(Pair<ItemStack, BlockPos> pair : objectarraylist)
+            for(Pair<ItemStack, BlockPos> pair : drops)
             {
                 Block.func_180635_a(this.world, pair.getSecond(), pair.getFirst());
             }
@@ -408,8 +408,7 @@ public class AVAWeaponUtil
                 ItemStack itemstack = pair.getFirst();
                 if (ItemEntity.func_226532_a_(itemstack, stack))
                 {
-                    ItemStack itemstack1 = ItemEntity.func_226533_a_(itemstack, stack, 16);
-                    dropPositionArray.set(j, Pair.of(itemstack1, pair.getSecond()));
+                    dropPositionArray.set(j, Pair.of(ItemEntity.func_226533_a_(itemstack, stack, 16), pair.getSecond()));
                     if (stack.func_190926_b())
                     {
                         return;

@@ -25,6 +25,8 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.opengl.GL11;
+
 import ixtevan.ava.events.AVAClientEvent;
 import ixtevan.ava.items.miscs.Binocular;
 import ixtevan.ava.misc.HurtInfo;
@@ -97,8 +99,8 @@ public class AVARenderer extends AVAClientEvent{
 
                 BufferBuilder bufferbuilder = tessellator.func_178180_c();
 
-                // Mode 7 is GL_QUADS, so every four vertices form one quad.
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                // Every four vertices form one quad.
+                bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                 // The ternaries put the smaller y first for both bars, so both quads keep the same
                 // corner order.
                 bufferbuilder.func_225582_a_(w - 1, i == -1 ? s : h, -90).func_225583_a_(0, 1).func_181675_d();
@@ -125,7 +127,7 @@ public class AVARenderer extends AVAClientEvent{
                 
                 BufferBuilder bufferbuilder = tessellator.func_178180_c();
 
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                 bufferbuilder.func_225582_a_(i == -1 ? w : s, h - 1, -90).func_225583_a_(0, 1).func_181675_d();
                 bufferbuilder.func_225582_a_(i == -1 ? s : w, h - 1, -90).func_225583_a_(0, 0).func_181675_d();
                 bufferbuilder.func_225582_a_(i == -1 ? s : w, h, -90).func_225583_a_(1, 0).func_181675_d();
@@ -186,7 +188,7 @@ public class AVARenderer extends AVAClientEvent{
                 
             	Tessellator tessellator = Tessellator.func_178181_a();
                 BufferBuilder bufferbuilder = tessellator.func_178180_c();
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                 bufferbuilder.func_225582_a_(x, y + 32, -90).func_225583_a_(0, 1).func_181675_d();
                 bufferbuilder.func_225582_a_(x + 32, y + 32, -90).func_225583_a_(1, 1).func_181675_d();
                 bufferbuilder.func_225582_a_(x + 32, y, -90).func_225583_a_(1, 0).func_181675_d();
@@ -216,17 +218,17 @@ public class AVARenderer extends AVAClientEvent{
         			// negative.
         			float yaw = player.field_70177_z % 360;
 
-        			float q = 90.0F;
+        			float quadrantBase = 90.0F;
 
         			// pick the quadrant offset from the attacker's position relative to the player
-        			boolean xp = info.attackerPos.field_72450_a - player.func_226277_ct_() < 0;
-        			boolean zp = info.attackerPos.field_72449_c > player.func_226281_cx_();
+        			boolean attackerAtLowerX = info.attackerPos.field_72450_a - player.func_226277_ct_() < 0;
+        			boolean attackerAtHigherZ = info.attackerPos.field_72449_c > player.func_226281_cx_();
 
-        			// q is the quadrant base in degrees: 0, 90, 180 or 270.
-        			if (xp && zp) q *= 0;
-        			else if (xp) q *= 1;
-        			else if (!zp) q *= 2;
-        			else q *= 3;
+        			// In degrees: 0, 90, 180 or 270.
+        			if (attackerAtLowerX && attackerAtHigherZ) quadrantBase *= 0;
+        			else if (attackerAtLowerX) quadrantBase *= 1;
+        			else if (!attackerAtHigherZ) quadrantBase *= 2;
+        			else quadrantBase *= 3;
 
         			double z = Math.abs(info.attackerPos.field_72449_c - player.func_226281_cx_());
         			double x = Math.abs(info.attackerPos.field_72450_a - player.func_226277_ct_());
@@ -234,11 +236,11 @@ public class AVARenderer extends AVAClientEvent{
         			float direction;
 
         			// The atan2 argument order flips with the quadrant so the angle inside each
-        			// quadrant runs the same way before q is added.
-        			if (q == 0 || q == 180) direction = (float) Math.atan2(x, z);
+        			// quadrant runs the same way before quadrantBase is added.
+        			if (quadrantBase == 0 || quadrantBase == 180) direction = (float) Math.atan2(x, z);
         			else direction = (float) Math.atan2(z, x);
 
-        			direction = (float) (direction * 180 / Math.PI) + q;
+        			direction = (float) (direction * 180 / Math.PI) + quadrantBase;
 
         			// Example: direction 30 and yaw 100 give a difference of 70, which becomes a
         			// rotation of 290.
@@ -258,7 +260,7 @@ public class AVARenderer extends AVAClientEvent{
 
         			Tessellator tessellator = Tessellator.func_178181_a();
         			BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        			bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        			bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         			// The quad is a square with side screenWidth / 2 centred on screen; width 640
         			// and height 480 span x 160 to 480 and y 80 to 400.
         			float w = screenWidth / 4.0F;
@@ -325,11 +327,11 @@ public class AVARenderer extends AVAClientEvent{
                 
                 ItemRenderer renderer = minecraft.func_175599_af();
 
-                ItemStack stack1 = new ItemStack(tip.getWeapon());
+                ItemStack weaponStack = new ItemStack(tip.getWeapon());
 
                 x -= 20;
                 
-                renderer.func_175042_a(stack1, x, y - 3);
+                renderer.func_175042_a(weaponStack, x, y - 3);
                 
                 if (tip.hasKiller()) {
                 	PlayerEntity killer = tip.getKiller();

@@ -93,13 +93,13 @@ public class SmokeRenderer extends AVAClientEvent {
 	 * transform. Each call starts and finishes its own draw.
 	 */
 	private static void draw(BufferBuilder bufferbuilder, Tessellator tessellator, MatrixStack stack) {
-		Matrix4f stack4f = stack.func_227866_c_().func_227870_a_();
+		Matrix4f matrix = stack.func_227866_c_().func_227870_a_();
 		bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 
-		bufferbuilder.func_227888_a_(stack4f, -0.25F, 0.25F, 0.0F).func_225583_a_(0.0F, 1.0F).func_181675_d();
-		bufferbuilder.func_227888_a_(stack4f, 0.25F, 0.25F, 0.0F).func_225583_a_(1.0F, 1.0F).func_181675_d();
-		bufferbuilder.func_227888_a_(stack4f, 0.25F, -0.25F, 0.0F).func_225583_a_(1.0F, 0.0F).func_181675_d();
-		bufferbuilder.func_227888_a_(stack4f, -0.25F, -0.25F, 0.0F).func_225583_a_(0.0F, 0.0F).func_181675_d();
+		bufferbuilder.func_227888_a_(matrix, -0.25F, 0.25F, 0.0F).func_225583_a_(0.0F, 1.0F).func_181675_d();
+		bufferbuilder.func_227888_a_(matrix, 0.25F, 0.25F, 0.0F).func_225583_a_(1.0F, 1.0F).func_181675_d();
+		bufferbuilder.func_227888_a_(matrix, 0.25F, -0.25F, 0.0F).func_225583_a_(1.0F, 0.0F).func_181675_d();
+		bufferbuilder.func_227888_a_(matrix, -0.25F, -0.25F, 0.0F).func_225583_a_(0.0F, 0.0F).func_181675_d();
 
 		tessellator.func_78381_a();
 	}
