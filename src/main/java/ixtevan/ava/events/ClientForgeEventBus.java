@@ -287,7 +287,7 @@ public class ClientForgeEventBus extends AVAClientEvent {
      * Right-arm keyframes for ticks 0 to 70. The first and last poses match, so the motion ends
      * where it began. The anonymous subclass fills the list in its instance initializer.
      */
-    private static ArrayList<Animation> test1() {
+    private static ArrayList<Animation> rightHandReloadAnimation() {
         Perspective RIGHT_HAND_RELOADING_FP = new Perspective(new float[]{0, 0, 25}, new float[]{-0.15F, -0.6F, 0.15F}, new float[]{1.0F, 1.0F, 1.0F});
         Perspective RIGHT_HAND_RELOADING_FP_2 = new Perspective(new float[]{0, 0, 25}, new float[]{-0.45F, -0.35F, 0}, new float[]{1.0F, 1.0F, 1.0F});
         Perspective RIGHT_HAND_RELOADING_FP_3 = new Perspective(new float[]{0, 0, 25}, new float[]{-0.2F, -0.575F, -0.075F}, new float[]{0.85F, 0.85F, 0.85F});
@@ -314,7 +314,7 @@ public class ClientForgeEventBus extends AVAClientEvent {
     /**
      * Left-arm keyframes for ticks 0 to 30, starting and ending on the original pose.
      */
-    private static ArrayList<Animation> test2() {
+    private static ArrayList<Animation> leftHandReloadAnimation() {
         Perspective LEFT_HAND_ORIGINAL_FP = new Perspective(new float[]{0, 0, 35}, new float[]{0.2F, -1.0F, -0.2F}, new float[]{0.45F, 1.0F, 0.45F});
         Perspective LEFT_HAND_RELOADING_FP = new Perspective(new float[]{0, 0, 35}, new float[]{0.15F, -0.65F, -0.25F}, new float[]{0.45F, 1.0F, 0.45F});
         Perspective LEFT_HAND_RELOADING_2_FP = new Perspective(new float[]{0, 0, 35}, new float[]{0.05F, -0.65F, -0.2F}, new float[]{0.45F, 1.0F, 0.45F});
@@ -357,11 +357,11 @@ public class ClientForgeEventBus extends AVAClientEvent {
      * the stack, so the scale acts in the rotated frame, and reordering the steps changes the
      * pose.
      */
-    private static void transferStack(MatrixStack stack, Perspective perspective3f) {
-        stack.func_227861_a_(perspective3f.translation.func_195899_a(), perspective3f.translation.func_195900_b(), perspective3f.translation.func_195902_c());
-        stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(perspective3f.rotation.func_195899_a()));
-        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(perspective3f.rotation.func_195900_b()));
-        stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(perspective3f.rotation.func_195902_c()));
-        stack.func_227862_a_(perspective3f.scale.func_195899_a(), perspective3f.scale.func_195900_b(), perspective3f.scale.func_195902_c());
+    private static void transferStack(MatrixStack stack, Perspective perspective) {
+        stack.func_227861_a_(perspective.translation.func_195899_a(), perspective.translation.func_195900_b(), perspective.translation.func_195902_c());
+        stack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(perspective.rotation.func_195899_a()));
+        stack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(perspective.rotation.func_195900_b()));
+        stack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(perspective.rotation.func_195902_c()));
+        stack.func_227862_a_(perspective.scale.func_195899_a(), perspective.scale.func_195900_b(), perspective.scale.func_195902_c());
     }
 }

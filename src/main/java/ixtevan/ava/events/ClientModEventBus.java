@@ -155,8 +155,7 @@ public class ClientModEventBus
                 // The cast requires every listed item to be a ThrowableItem, or evaluating the
                 // model throws ClassCastException. initTags runs on every query before "hold" is
                 // read. True gives 1.0 and anything else gives 0.0.
-                boolean phase = ((ThrowableItem) stack.func_77973_b()).initTags(stack).func_74767_n("hold");
-                return phase ? 1.0F : 0.0F;
+                return ((ThrowableItem) stack.func_77973_b()).initTags(stack).func_74767_n("hold") ? 1.0F : 0.0F;
             });
         }
     }

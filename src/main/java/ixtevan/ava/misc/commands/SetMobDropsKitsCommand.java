@@ -20,7 +20,7 @@ public class SetMobDropsKitsCommand {
     {
         // floatArg(0.0f, 1.0f) makes brigadier reject values outside [0, 1] before executes runs,
         // so setMobDropsKitsChance only ever receives that range.
-        return Commands.func_197057_a("setMobDropKitChance").requires((player) -> player.func_197034_c(3)).then (Commands.func_197056_a("value", FloatArgumentType.floatArg(0.0f, 1.0f)).executes((context) -> {	
+        return Commands.func_197057_a("setMobDropKitChance").requires((source) -> source.func_197034_c(3)).then (Commands.func_197056_a("value", FloatArgumentType.floatArg(0.0f, 1.0f)).executes((context) -> {	
         			float chance = FloatArgumentType.getFloat(context, "value");
             	
             	for (ServerWorld world : context.getSource().func_197028_i().func_212370_w())

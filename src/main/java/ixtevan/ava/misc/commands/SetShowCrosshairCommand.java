@@ -24,22 +24,22 @@ public class SetShowCrosshairCommand {
         // fails when the command runs.
         return Commands.func_197057_a("showCrossHair").then(Commands.func_197056_a("value", BoolArgumentType.bool()).executes((ctx) ->
         {
-            boolean bool = BoolArgumentType.getBool(ctx,"value");
+            boolean show = BoolArgumentType.getBool(ctx,"value");
             ServerPlayerEntity playerEntity = ctx.getSource().func_197035_h();
             // The flag change, the sync and both chat messages happen only when this check passes;
             // otherwise nothing changes.
             if (playerEntity.func_70089_S())
             {
-                PlayerAction.getCap(playerEntity).setShouldRenderCrosshair(bool);
+                PlayerAction.getCap(playerEntity).setShouldRenderCrosshair(show);
                 // The world capability data and the new flag are sent only to this player's own
                 // connection.
                 AVAPackets.INSTANCE.sendTo(new SyncCapabilityDataMessage(WorldData.getCap(playerEntity.field_70170_p)),playerEntity.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
-                AVAPackets.INSTANCE.sendTo(new RenderCrosshairMessage(bool, false), playerEntity.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
-                playerEntity.func_145747_a(new StringTextComponent("you" + (bool? " enabled" : " disabled") + " gun crosshairs"),playerEntity.func_110124_au());
+                AVAPackets.INSTANCE.sendTo(new RenderCrosshairMessage(show, false), playerEntity.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
+                playerEntity.func_145747_a(new StringTextComponent("you" + (show? " enabled" : " disabled") + " gun crosshairs"),playerEntity.func_110124_au());
                 playerEntity.func_145747_a(new StringTextComponent("if enabled but it's not shown, it's probably server admin disabled the feature"),playerEntity.func_110124_au());
             }
             // Returns 1 for true and 0 for false, even when the check above skipped the update.
-            return bool ? 1 : 0;
+            return show ? 1 : 0;
         }));
     }
 }

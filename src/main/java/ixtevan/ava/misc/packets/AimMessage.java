@@ -1,7 +1,6 @@
 package ixtevan.ava.misc.packets;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
@@ -34,7 +33,7 @@ public class AimMessage extends FlagMessage {
         if (stack.func_77973_b() instanceof AVAItemGun) {
             if (capability.isAiming())
                 ((AVAItemGun) stack.func_77973_b()).initTags(stack).func_74768_a("interact", 1);
-            player.func_130014_f_().func_184148_a((PlayerEntity) null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(),
+            player.func_130014_f_().func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(),
                     ((AVAItemGun) stack.func_77973_b()).getScopeSound(), SoundCategory.PLAYERS, 0.75f, 1.0f);
         }
     }

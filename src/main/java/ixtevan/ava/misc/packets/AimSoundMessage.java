@@ -2,7 +2,6 @@ package ixtevan.ava.misc.packets;
 
 import java.util.function.Supplier;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
@@ -35,7 +34,7 @@ public class AimSoundMessage {
             if(player != null && message.gun.func_77973_b() instanceof AVAItemGun) {
                 // A null player argument sends the sound to everyone nearby, the sender included;
                 // volume 0.75, pitch 1.0.
-                player.func_130014_f_().func_184148_a((PlayerEntity) null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), ((AVAItemGun) message.gun.func_77973_b()).getScopeSound(),
+                player.func_130014_f_().func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), ((AVAItemGun) message.gun.func_77973_b()).getScopeSound(),
                         SoundCategory.PLAYERS, 0.75f, 1.0f);
             }
         });

@@ -2,7 +2,6 @@ package ixtevan.ava.misc.packets;
 
 import java.util.function.Supplier;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
@@ -34,7 +33,7 @@ public class PlaySoundMessage {
             ServerPlayerEntity player = ctx.get().getSender();
             SoundEvent sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(message.sound));
             if (player != null && sound != null)
-                player.func_130014_f_().func_184148_a((PlayerEntity) null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                player.func_130014_f_().func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
         });
         ctx.get().setPacketHandled(true);
     }
